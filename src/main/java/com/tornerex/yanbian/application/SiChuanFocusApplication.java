@@ -1,0 +1,11 @@
+package com.tornerex.yanbian.application;
+
+import android.app.Application;
+
+public class SiChuanFocusApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
