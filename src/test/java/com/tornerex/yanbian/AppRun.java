@@ -25,7 +25,7 @@ import java.io.OutputStream;
 /**
  * The app's start: boots the application from the manifest, starts the launcher activity (or the one given by
  * -Dapp.activity=..., with the extras of -Dapp.extras=key=value,...), lets the main looper run, prints the
- * visible texts and writes target/screen.png. Run: mvn -q test -Dtest=AppRun
+ * visible texts and writes target/screen.png (or -Dapp.screen=...). Run: mvn -q test -Dtest=AppRun
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +67,7 @@ public class AppRun {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File png = new File("target", "screen.png");
+        File png = new File(System.getProperty("app.screen", "target/screen.png"));
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
