@@ -1,0 +1,322 @@
+/*
+ * Stand-in for StandardGSYVideoPlayer of GSYVideoPlayer on ijkplayer (a video renderer, not
+ * served). It draws no video and fetches nothing: it keeps the url, the title and the play state
+ * (normal/idle, preparing, playing, paused, complete, error), shows the thumbnail view while not
+ * playing, and calls back the listeners the app sets. Preparing ends on the next main-loop turn
+ * (onPrepared); the end or failure of a stream is reported through onAutoCompletion / onError, as
+ * the media engine reports them to the library's player. Window full screen moves the player into
+ * the activity's content view and back.
+ */
+package com.shuyu.gsyvideoplayer.video;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+public class StandardGSYVideoPlayer extends FrameLayout {
+
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PREPAREING = 1;
+    public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+    public static final int CURRENT_STATE_ERROR = 7;
+
+    private static final String FULLSCREEN_TAG = "gsy_window_fullscreen";
+
+    protected String mUrl;
+    protected String mTitle;
+    protected boolean mCache;
+    protected int mCurrentState = CURRENT_STATE_NORMAL;
+    protected StandardVideoAllCallBack mStandardVideoAllCallBack;
+    protected boolean mIsTouchWiget = true;
+    protected final FrameLayout mThumbImageViewLayout;
+    protected View mThumbImageView;
+    protected final IMediaPlayer mediaPlayer = new Engine();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean fullscreen;
+    private ViewGroup normalParent;
+    private int normalIndex;
+    private ViewGroup.LayoutParams normalParams;
+
+    private final Runnable prepareTask = new Runnable() {
+        @Override
+        public void run() {
+            onPrepared();
+        }
+    };
+
+    public StandardGSYVideoPlayer(Context context) {
+        this(context, null);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+        mThumbImageViewLayout = new FrameLayout(context);
+        addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        mainHandler.removeCallbacks(prepareTask);
+        mUrl = url;
+        mCache = cacheWithPlay;
+        mTitle = title;
+        setStateAndUi(CURRENT_STATE_NORMAL);
+        return true;
+    }
+
+    /** Starts preparing the url given to setUp; an empty url fails at once. */
+    public void startPlayLogic() {
+        if (TextUtils.isEmpty(mUrl)) {
+            onError(-1, 0);
+            return;
+        }
+        setStateAndUi(CURRENT_STATE_PREPAREING);
+        mainHandler.removeCallbacks(prepareTask);
+        mainHandler.post(prepareTask);
+    }
+
+    /** The media engine has the stream ready: preparing turns into playing. */
+    public void onPrepared() {
+        if (mCurrentState != CURRENT_STATE_PREPAREING) {
+            return;
+        }
+        setStateAndUi(CURRENT_STATE_PLAYING);
+        if (mStandardVideoAllCallBack != null) {
+            mStandardVideoAllCallBack.onPrepared(mUrl, mTitle);
+        }
+    }
+
+    /** The media engine reached the end of the stream. */
+    public void onAutoCompletion() {
+        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+        if (mStandardVideoAllCallBack != null) {
+            mStandardVideoAllCallBack.onAutoComplete(mUrl, mTitle);
+        }
+    }
+
+    /** The media engine failed to open or play the stream. */
+    public void onError(int what, int extra) {
+        mainHandler.removeCallbacks(prepareTask);
+        setStateAndUi(CURRENT_STATE_ERROR);
+        if (mStandardVideoAllCallBack != null) {
+            mStandardVideoAllCallBack.onPlayError(mUrl, mTitle);
+        }
+    }
+
+    public void onVideoPause() {
+        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PREPAREING) {
+            mainHandler.removeCallbacks(prepareTask);
+            setStateAndUi(CURRENT_STATE_PAUSE);
+        }
+    }
+
+    public void onVideoResume() {
+        if (mCurrentState == CURRENT_STATE_PAUSE) {
+            setStateAndUi(CURRENT_STATE_PLAYING);
+        }
+    }
+
+    public void release() {
+        mainHandler.removeCallbacks(prepareTask);
+        if (fullscreen) {
+            backFromWindowFull(getContext());
+        }
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
+    /** What a tap on the start button does: start, pause or resume. */
+    protected void clickStartIcon() {
+        switch (mCurrentState) {
+            case CURRENT_STATE_PLAYING:
+                onVideoPause();
+                if (mStandardVideoAllCallBack != null) {
+                    mStandardVideoAllCallBack.onClickStop(mUrl, mTitle);
+                }
+                break;
+            case CURRENT_STATE_PAUSE:
+                onVideoResume();
+                if (mStandardVideoAllCallBack != null) {
+                    mStandardVideoAllCallBack.onClickResume(mUrl, mTitle);
+                }
+                break;
+            case CURRENT_STATE_PREPAREING:
+                break;
+            default:
+                startPlayLogic();
+                break;
+        }
+    }
+
+    public int getCurrentState() {
+        return mCurrentState;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    /** Length of the media in milliseconds; 0 while unknown. */
+    public int getDuration() {
+        return (int) mediaPlayer.getDuration();
+    }
+
+    public void setStandardVideoAllCallBack(StandardVideoAllCallBack callBack) {
+        mStandardVideoAllCallBack = callBack;
+    }
+
+    public void setIsTouchWiget(boolean isTouchWiget) {
+        mIsTouchWiget = isTouchWiget;
+    }
+
+    public void setThumbImageView(View view) {
+        mThumbImageViewLayout.removeAllViews();
+        mThumbImageView = view;
+        if (view != null) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public View getThumbImageView() {
+        return mThumbImageView;
+    }
+
+    protected void setStateAndUi(int state) {
+        int old = mCurrentState;
+        mCurrentState = state;
+        mThumbImageViewLayout.setVisibility(isThumbShowing() ? VISIBLE : INVISIBLE);
+        if (old != state) {
+            onStateChanged(old, state);
+        }
+    }
+
+    /** Whether the thumbnail shows in the current state: whenever nothing is playing. */
+    protected boolean isThumbShowing() {
+        return mCurrentState != CURRENT_STATE_PLAYING && mCurrentState != CURRENT_STATE_PAUSE;
+    }
+
+    /** Hook for subclasses: the play state changed. */
+    protected void onStateChanged(int oldState, int newState) {
+    }
+
+    public boolean isIfCurrentIsFullscreen() {
+        return fullscreen;
+    }
+
+    /** Moves this player over the whole content view of its activity. */
+    public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        Activity activity = scanForActivity(context);
+        if (fullscreen || activity == null) {
+            return this;
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setTag(FULLSCREEN_TAG);
+        frame.setBackgroundColor(Color.BLACK);
+        normalParent = (ViewGroup) getParent();
+        if (normalParent != null) {
+            normalIndex = normalParent.indexOfChild(this);
+            normalParams = getLayoutParams();
+            normalParent.removeView(this);
+        }
+        frame.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        content.addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        fullscreen = true;
+        if (mStandardVideoAllCallBack != null) {
+            mStandardVideoAllCallBack.onEnterFullscreen(mUrl, mTitle);
+        }
+        return this;
+    }
+
+    /**
+     * Takes the window full-screen player of the context's activity back to where it was.
+     * Returns true if there was one.
+     */
+    public static boolean backFromWindowFull(Context context) {
+        Activity activity = scanForActivity(context);
+        if (activity == null) {
+            return false;
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View frame = content == null ? null : content.findViewWithTag(FULLSCREEN_TAG);
+        if (!(frame instanceof ViewGroup) || ((ViewGroup) frame).getChildCount() == 0
+                || !(((ViewGroup) frame).getChildAt(0) instanceof StandardGSYVideoPlayer)) {
+            return false;
+        }
+        StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) ((ViewGroup) frame).getChildAt(0);
+        ((ViewGroup) frame).removeView(player);
+        ((ViewGroup) frame.getParent()).removeView(frame);
+        player.fullscreen = false;
+        if (player.normalParent != null) {
+            int index = Math.min(player.normalIndex, player.normalParent.getChildCount());
+            player.normalParent.addView(player, index, player.normalParams);
+            player.normalParent = null;
+        }
+        if (player.mStandardVideoAllCallBack != null) {
+            player.mStandardVideoAllCallBack.onQuitFullscreen(player.mUrl, player.mTitle);
+        }
+        return true;
+    }
+
+    /** Follows a screen turn: landscape goes to window full screen, portrait comes back. */
+    public void onConfigurationChanged(Activity activity, Configuration newConfig, OrientationUtils orientationUtils) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (!fullscreen) {
+                startWindowFullscreen(activity, true, true);
+            }
+        } else if (fullscreen) {
+            backFromWindowFull(activity);
+        }
+    }
+
+    protected static Activity scanForActivity(Context context) {
+        while (context != null) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
+        }
+        return null;
+    }
+
+    /** The media engine seen by completion listeners. */
+    private class Engine implements IMediaPlayer {
+        @Override
+        public String getDataSource() {
+            return mUrl;
+        }
+
+        @Override
+        public boolean isPlaying() {
+            return mCurrentState == CURRENT_STATE_PLAYING;
+        }
+
+        @Override
+        public long getDuration() {
+            return 0;
+        }
+    }
+}

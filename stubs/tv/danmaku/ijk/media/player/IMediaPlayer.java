@@ -1,0 +1,19 @@
+/*
+ * Stand-in for IMediaPlayer of bilibili's ijkplayer (a native media player, not served): the
+ * media engine behind a GSY player view, seen by the app only in its completion callback.
+ */
+package tv.danmaku.ijk.media.player;
+
+public interface IMediaPlayer {
+
+    String getDataSource();
+
+    boolean isPlaying();
+
+    /** Length of the media in milliseconds; 0 when unknown (e.g. a live stream). */
+    long getDuration();
+
+    interface OnCompletionListener {
+        void onCompletion(IMediaPlayer mp);
+    }
+}
