@@ -1,0 +1,45 @@
+package com.tornerex.yanbian.beans;
+
+import java.util.List;
+
+/**
+ * 节目往期列表：the programme and a page of its episodes
+ */
+public class ARecomdList {
+    private int pageAll;
+    private int pageIndex;
+    private FProgramme programmeInfo;
+    private List<NewsItem> list;
+
+    public int getPageAll() {
+        return pageAll;
+    }
+
+    public void setPageAll(int pageAll) {
+        this.pageAll = pageAll;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public FProgramme getProgrammeInfo() {
+        return programmeInfo;
+    }
+
+    public void setProgrammeInfo(FProgramme programmeInfo) {
+        this.programmeInfo = programmeInfo;
+    }
+
+    public List<NewsItem> getList() {
+        return list;
+    }
+
+    public void setList(List<NewsItem> list) {
+        this.list = list;
+    }
+}

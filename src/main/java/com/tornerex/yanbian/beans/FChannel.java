@@ -1,0 +1,64 @@
+package com.tornerex.yanbian.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 电视或广播频道，with its programme list of the day
+ */
+public class FChannel implements Serializable {
+    private String channelId;
+    private String channelName;
+    private String liveUrl;
+    private String channelImage;
+    private String dataImg;
+    private List<FProgram> programList;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public String getLiveUrl() {
+        return liveUrl;
+    }
+
+    public void setLiveUrl(String liveUrl) {
+        this.liveUrl = liveUrl;
+    }
+
+    public String getChannelImage() {
+        return channelImage;
+    }
+
+    public void setChannelImage(String channelImage) {
+        this.channelImage = channelImage;
+    }
+
+    public String getDataImg() {
+        return dataImg;
+    }
+
+    public void setDataImg(String dataImg) {
+        this.dataImg = dataImg;
+    }
+
+    public List<FProgram> getProgramList() {
+        return programList;
+    }
+
+    public void setProgramList(List<FProgram> programList) {
+        this.programList = programList;
+    }
+}

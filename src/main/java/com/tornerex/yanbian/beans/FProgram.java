@@ -1,0 +1,63 @@
+package com.tornerex.yanbian.beans;
+
+import java.io.Serializable;
+
+/**
+ * 节目单或回看节目
+ */
+public class FProgram implements Serializable {
+    private String programmeId;
+    private String programmeTitle;
+    private String programmeUrl;
+    private String programmeImage;
+    private String startTime;
+    private String endTime;
+
+    public String getProgrammeId() {
+        return programmeId;
+    }
+
+    public void setProgrammeId(String programmeId) {
+        this.programmeId = programmeId;
+    }
+
+    public String getProgrammeTitle() {
+        return programmeTitle;
+    }
+
+    public void setProgrammeTitle(String programmeTitle) {
+        this.programmeTitle = programmeTitle;
+    }
+
+    public String getProgrammeUrl() {
+        return programmeUrl;
+    }
+
+    public void setProgrammeUrl(String programmeUrl) {
+        this.programmeUrl = programmeUrl;
+    }
+
+    public String getProgrammeImage() {
+        return programmeImage;
+    }
+
+    public void setProgrammeImage(String programmeImage) {
+        this.programmeImage = programmeImage;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+}

@@ -1,0 +1,34 @@
+package com.tornerex.yanbian.beans;
+
+/**
+ * 积分奖励的应答
+ */
+public class IntegralAddBean {
+    private int ruleType;
+    private int integral;
+    private int totalIntegral;
+
+    public int getRuleType() {
+        return ruleType;
+    }
+
+    public void setRuleType(int ruleType) {
+        this.ruleType = ruleType;
+    }
+
+    public int getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(int integral) {
+        this.integral = integral;
+    }
+
+    public int getTotalIntegral() {
+        return totalIntegral;
+    }
+
+    public void setTotalIntegral(int totalIntegral) {
+        this.totalIntegral = totalIntegral;
+    }
+}

@@ -1,0 +1,122 @@
+package com.tornerex.yanbian.beans;
+
+import com.tornerex.yanbian.ui.util.IListShowData;
+
+/**
+ * 直播：liveStatus 0 预告 (starts at startTime), 1 直播中, 2 回看
+ */
+public class LiveItem implements IListShowData {
+    private String liveId;
+    private String title;
+    private String liveImg;
+    private String liveUrl;
+    private String liveContentUrl;
+    private int liveStatus;
+    private String startTime;
+    private String intro;
+    private String source;
+    private int clickCount;
+    private boolean subscribe;
+    private int viewType;
+
+    @Override
+    public int getDataViewType() {
+        return viewType;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getLiveImg() {
+        return liveImg;
+    }
+
+    public void setLiveImg(String liveImg) {
+        this.liveImg = liveImg;
+    }
+
+    public String getLiveUrl() {
+        return liveUrl;
+    }
+
+    public void setLiveUrl(String liveUrl) {
+        this.liveUrl = liveUrl;
+    }
+
+    public String getLiveContentUrl() {
+        return liveContentUrl;
+    }
+
+    public void setLiveContentUrl(String liveContentUrl) {
+        this.liveContentUrl = liveContentUrl;
+    }
+
+    public int getLiveStatus() {
+        return liveStatus;
+    }
+
+    public void setLiveStatus(int liveStatus) {
+        this.liveStatus = liveStatus;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public void setClickCount(int clickCount) {
+        this.clickCount = clickCount;
+    }
+
+    public boolean isSubscribe() {
+        return subscribe;
+    }
+
+    public void setSubscribe(boolean subscribe) {
+        this.subscribe = subscribe;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+}

@@ -1,0 +1,36 @@
+package com.tornerex.yanbian.beans;
+
+import java.util.List;
+
+/**
+ * 电视、广播频道和回看地址
+ */
+public class TvLivingList {
+    private List<FChannel> channel;
+    private List<FChannel> audioChannel;
+    private String lookbackUrl;
+
+    public List<FChannel> getChannel() {
+        return channel;
+    }
+
+    public void setChannel(List<FChannel> channel) {
+        this.channel = channel;
+    }
+
+    public List<FChannel> getAudioChannel() {
+        return audioChannel;
+    }
+
+    public void setAudioChannel(List<FChannel> audioChannel) {
+        this.audioChannel = audioChannel;
+    }
+
+    public String getLookbackUrl() {
+        return lookbackUrl;
+    }
+
+    public void setLookbackUrl(String lookbackUrl) {
+        this.lookbackUrl = lookbackUrl;
+    }
+}
