@@ -297,7 +297,8 @@ public class TopicDetailActivity extends BaseCanPlayActivity
                     // response list itself and shown before the normal news.
                     newsItems.addAll(0, subSpecialList);
                     // The main topic only gets its own first tab when it has news of its own.
-                    // Sub-specials follow as further tabs.
+                    // Sub-specials follow as further tabs. A reload builds the tabs afresh.
+                    subTopicList.clear();
                     if (isLetfTablayHas) {
                         subTopicList.add(new TopicSubBean(specialId, topTitle, baseUrl));
                     }
