@@ -131,7 +131,7 @@ public class Store {
         switch (kind) {
             case "news":
                 if (parts.length == 3 && parts[1].equals("list")) return page(channelNews(id), p, "page", 0, 10, null);
-                return newsDetail(find(news, id, "新闻不存在"), userId);
+                return newsDetail(news.containsKey(id) ? news.get(id) : find(shortVideos, id, "新闻不存在"), userId);
             case "topic":
                 return id.equals("list") ? page(channelNews("6"), p, "page", 0, 10, null) : topic(find(topics, id, "专题不存在"), p);
             case "tv":
@@ -427,12 +427,12 @@ public class Store {
     }
 
     private JsonElement newsDetail(JsonObject item, String userId) {
-        JsonObject out = newsItem(item);
+        JsonObject out = item.has("channelIds") ? newsItem(item) : shortVideo(item, userId);
         out.addProperty("content", s(item, "content"));
         out.addProperty("digg", likesOf(s(item, "newsId")).contains(userId));
         if (item.has("vote")) out.add("vote", voteState(s(item.getAsJsonObject("vote"), "voteId"), userId));
         JsonArray relate = new JsonArray();
-        JsonArray channels = item.getAsJsonArray("channelIds");
+        JsonArray channels = item.has("channelIds") ? item.getAsJsonArray("channelIds") : new JsonArray();
         for (JsonObject other : news.values()) {
             if (relate.size() < 3 && other != item && channels.size() > 0 && other.getAsJsonArray("channelIds").contains(channels.get(0))) {
                 relate.add(newsItem(other));

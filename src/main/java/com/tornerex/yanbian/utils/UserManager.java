@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.tornerex.yanbian.base.BaseActivity;
 import com.tornerex.yanbian.beans.FUsers;
 
 import java.lang.ref.WeakReference;
@@ -57,11 +58,8 @@ public class UserManager {
      */
     public static void userExpired(int code) {
         Activity activity = activeAC.get();
-        if (activity == null || activity.isFinishing()) return;
-        try {
-            activity.getClass().getMethod("onUserExpired", int.class).invoke(activity, code);
-        } catch (ReflectiveOperationException e) {
-            // a screen that is no BaseActivity has nothing to show
+        if (activity instanceof BaseActivity && !activity.isFinishing()) {
+            ((BaseActivity) activity).onUserExpired(code);
         }
     }
 

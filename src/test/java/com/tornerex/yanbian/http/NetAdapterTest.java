@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v4.util.ArrayMap;
 
+import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.base.BaseActivity;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.NewsItem;
 import com.tornerex.yanbian.beans.RebllionCommitResult;
@@ -26,12 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * The adapter against the backend stand-in, started in-process on a free port.
@@ -84,15 +87,19 @@ public class NetAdapterTest {
         }
     }
 
-    private void awaitEnd() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !events.contains("end") && System.currentTimeMillis() < end; ) {
+    private void awaitEnd() throws Exception {
+        await(() -> events.contains("end"));
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
             Thread.sleep(5);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue("the request ended", events.contains("end"));
+        assertTrue("done in time", done.call());
     }
 
-    private FUsers login(String phone) throws InterruptedException {
+    private FUsers login(String phone) throws Exception {
         Map<String, Object> map = new ArrayMap<>();
         map.put("phoneNumber", phone);
         NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", map, new Recorder<SingleResult>(null));
@@ -186,12 +193,30 @@ public class NetAdapterTest {
         assertEquals("李四", unit.data.getRealName());
     }
 
-    public static class ScreenActivity extends Activity {
-        final List<Integer> expired = new ArrayList<>();
+    public static class ScreenActivity extends BaseActivity {
+        int expiries;
 
-        public void onUserExpired(int code) {
-            expired.add(code);
+        @Override
+        protected void initInject() {
         }
+
+        @Override
+        protected void onUserExpired() {
+            expiries++;
+        }
+
+        void signIn() {
+            addInvitation(1, false);
+        }
+    }
+
+    @Test
+    public void aSignInShowsThePointsTheServerAwarded() throws Exception {
+        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), login("13900000000"));
+        ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class).setup().get();
+        screen.signIn();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(" 签到成功，奖励5积分~", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -213,14 +238,15 @@ public class NetAdapterTest {
         awaitEnd();
         assertEquals("[error:登录已过期，请重新登录, end]", events.toString());
         assertFalse(UserManager.isLoginS());
-        assertTrue(screen.expired.isEmpty());
+        assertEquals(0, screen.expiries);
 
         events.clear();
         Recorder<UserInfoBean> front = new Recorder<>(UserInfoBean.class);
         NetUtils.getNetAdapter().postGetUserData("test", map, front);
         awaitEnd();
         assertEquals(NetAdapter.CODE_TOKEN_REFUSED, front.code);
-        assertEquals("[401]", screen.expired.toString());
+        assertEquals(1, screen.expiries);
+        assertEquals(screen.getString(R.string.login_expired_please_relogin), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
