@@ -3,6 +3,7 @@ package com.tornerex.yanbian.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.base.BaseActivity;
@@ -25,6 +26,12 @@ public class RebllionActivity extends BaseActivity {
         FragmentManager fm = this.getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.fragment_container, fragment).commit();
+        findViewById(R.id.title_top_layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
 
