@@ -269,6 +269,9 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
         }
         // Page 0 creates the adapter or replaces its data; later pages append to it.
         if (index == 0) {
+            // page 0 shows the list again, or the no-result text when it is empty
+            refreshLayout.setVisibility(View.VISIBLE);
+            no_result.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
             if (searchResultAdapter == null) {
                 searchResultAdapter = new MoreSearchResultAdapter(this, dataList);
                 search_result_list.setAdapter(searchResultAdapter);
@@ -292,11 +295,12 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Enter takes the typed text as the new keyword. An empty one shows a prompt and the
             // key is not passed on to the views.
-            keyword = search_ct.getText().toString();
-            if (TextUtils.isEmpty(keyword)) {
+            String key = search_ct.getText().toString();
+            if (TextUtils.isEmpty(key)) {
                 toast("搜索关键词不能为空");
                 return false;
             }
+            keyword = key;
             // Restarts the search from page 0 with the new keyword.
             refreshLayout.autoRefresh();
             return super.dispatchKeyEvent(event);

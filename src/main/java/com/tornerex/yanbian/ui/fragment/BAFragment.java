@@ -215,7 +215,7 @@ public class BAFragment extends ColumnBaseFragment {
                     @Override
                     public void onEnd() {
                         super.onEnd();
-
+                        closeProgress();
                     }
                 });
     }
@@ -393,6 +393,7 @@ public class BAFragment extends ColumnBaseFragment {
         switch (v.getId()) {
             case R.id.home_no_data_ct:
                 showProgress("数据正在加载中...");
+                getCityStateList();
                 break;
             case R.id.txt_jump:
                 // isCollected is checked before findCollection's fields are read.
