@@ -154,6 +154,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (tab != null) {
             smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
         }
+        if (listener != null) listener.onTabScrollTo(position);
         invalidate();
     }
 
