@@ -1,0 +1,230 @@
+package com.tornerex.yanbian.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briberen.generalibrary.ui.dialog.ShareFragment;
+import com.tornerex.yanbian.R;
+import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.beans.FComment;
+import com.tornerex.yanbian.beans.FUsers;
+import com.tornerex.yanbian.beans.SingleResult;
+import com.tornerex.yanbian.http.AbsNetCallBack;
+import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.utils.UserManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.x;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * News and topic detail, comments, likes, collecting and sharing against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DetailScreensTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0, new File("stubs/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(NetUtils.SERVER_PROPERTY);
+    }
+
+    @Before
+    public void pointAtServer() {
+        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
+        x.Ext.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void await(String what, Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            // lets the frames run, so lists lay out their rows
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (done.call()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out: " + what);
+    }
+
+    private static void login() throws Exception {
+        final String phone = "13800000000";
+        final Map<String, Object> params = new HashMap<>();
+        params.put("phoneNumber", phone);
+        final Object[] user = new Object[2];
+        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
+            @Override
+            public void onSuc(SingleResult data) {
+                params.put("authCode", server.getStore().lastSmsCode(phone));
+                NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
+                    @Override
+                    public void onSuc(FUsers data) {
+                        user[0] = data;
+                    }
+                });
+            }
+        });
+        await("login", () -> user[0] != null);
+        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), (FUsers) user[0]);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("ex_url", url);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** the texts of the list's rows, in order */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** writes text into the comment dialog that the click opened and sends it */
+    private static void sendComment(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.detail_comment_input)).setText(text);
+        dialog.findViewById(R.id.detail_comment_send).performClick();
+    }
+
+    @Test
+    public void aNewsItemOpensWithItsTitleAndBody() throws Exception {
+        final NewesDetailActivity activity = open(NewesDetailActivity.class, "news/n1.json");
+        await("the detail", () -> text(activity, R.id.newes_detail_title).equals("盐边县召开春季农业生产工作会议"));
+        List<String> body = texts(activity.webContainer);
+        assertTrue(body.toString(), body.contains("3月18日，盐边县召开春季农业生产工作会议，安排部署春耕备耕各项工作。"));
+        assertTrue(text(activity, R.id.newes_detail_source).contains("盐边县融媒体中心"));
+        assertEquals(View.VISIBLE, activity.opinion_ll.getVisibility());
+        await("the latest comments", () -> activity.comment_list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aSentCommentAppearsAndAnEmptyOneIsRefused() throws Exception {
+        login();
+        final NewesDetailActivity activity = open(NewesDetailActivity.class, "news/n2.json");
+        await("the detail", () -> !text(activity, R.id.newes_detail_title).isEmpty());
+        activity.comment_et.performClick();
+        sendComment("  ");
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        sendComment("冷链建好了，芒果能卖得更远。");
+        await("the comment in the list", () -> texts(activity.comment_list).toString().contains("冷链建好了，芒果能卖得更远。"));
+        assertEquals("1条评论", text(activity, R.id.comment_layout_number));
+    }
+
+    @Test
+    public void likeAndCollectSurviveReopening() throws Exception {
+        login();
+        final NewesDetailActivity first = open(NewesDetailActivity.class, "news/n5.json");
+        await("the detail", () -> !text(first, R.id.newes_detail_title).isEmpty());
+        first.comment_doup.performClick();
+        await("the like", () -> shadowOf(first).getResultIntent() != null);
+        assertTrue(shadowOf(first).getResultIntent().getBooleanExtra("info_isDigg", false));
+        first.mBtnCollect.performClick();
+        assertEquals("已收藏", first.mBtnCollect.getText().toString());
+        first.finish();
+
+        final NewesDetailActivity again = open(NewesDetailActivity.class, "news/n5.json");
+        await("the like state", () -> again.comment_doup.getCurrentTextColor() == again.getResources().getColor(R.color.colorRedMain));
+        assertEquals("16", again.comment_doup.getText().toString());
+        assertEquals("已收藏", again.mBtnCollect.getText().toString());
+    }
+
+    @Test
+    public void shareOpensTheSheet() throws Exception {
+        final TopicDetailActivity activity = open(TopicDetailActivity.class, "topic/t2.json");
+        await("the topic", () -> activity.topic_list.getAdapter() != null);
+        activity.findViewById(R.id.comment_layout_share).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("share_fragment") instanceof ShareFragment);
+    }
+
+    @Test
+    public void theTopicListsItsNewsTabsAndReadCounts() throws Exception {
+        final TopicDetailActivity list = open(TopicDetailActivity.class, "topic/t2.json");
+        await("the news", () -> list.topic_list.getAdapter() != null && list.topic_list.getAdapter().getItemCount() == 4);
+        List<String> rows = texts(list.topic_list);
+        assertEquals("乡村振兴看盐边", rows.get(0));
+        assertTrue(rows.toString(), rows.contains("新九镇完成12公里乡村道路改造"));
+        int readCounts = 0;
+        for (String row : rows) if (row.matches("\\d+阅读")) readCounts++;
+        assertEquals(rows.toString(), 3, readCounts);
+
+        final TopicDetailActivity tabs = open(TopicDetailActivity.class, "topic/t1.json");
+        await("the tabs", () -> tabs.subLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, tabs.topicContentViewPager.getAdapter().getCount());
+        assertEquals("政府工作报告解读", tabs.topicContentViewPager.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void aReplyGoesUnderItsComment() throws Exception {
+        login();
+        final TopicDetailActivity activity = open(TopicDetailActivity.class, "topic/t4.json");
+        await("the topic", () -> activity.topic_list.getAdapter() != null);
+        activity.comment_ct.performClick();
+        sendComment("乡村路修好了");
+        await("the comment", () -> texts(activity.topic_list).contains("乡村路修好了"));
+        RecyclerView.Adapter<?> adapter = activity.topic_list.getAdapter();
+        activity.topic_list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView
+                .findViewById(R.id.item_topic_detail_comment_reply).performClick();
+        sendComment("确实方便多了");
+        await("the reply", () -> texts(activity.topic_list).contains("确实方便多了"));
+        List<String> rows = texts(activity.topic_list);
+        assertTrue(rows.toString(), rows.indexOf("乡村路修好了") < rows.indexOf("确实方便多了"));
+        FComment reply = (FComment) ((com.tornerex.yanbian.ui.adapter.TopicDeatilAdapter) adapter).getItem(adapter.getItemCount() - 1);
+        assertEquals("确实方便多了", reply.getComment());
+    }
+
+    @Test
+    public void theCommentListOpens() throws Exception {
+        final NewesDetailActivity detail = open(NewesDetailActivity.class, "news/n1.json");
+        await("the comment count", () -> text(detail, R.id.comment_layout_number).equals("3条评论"));
+        detail.comment_number.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), intent.getComponent().getClassName());
+        final CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) comments.findViewById(R.id.can_content_view);
+        await("the comments", () -> list.getAdapter().getItemCount() == 3);
+        List<String> rows = texts(list);
+        assertTrue(rows.toString(), rows.indexOf("希望多派技术员下乡。") < rows.indexOf("同意，去年的培训很有用。"));
+    }
+}
