@@ -1,7 +1,9 @@
 package com.tornerex.yanbian.ui.fragment;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.util.ArrayMap;
+import android.view.View;
 
 import com.briberen.generalibrary.ui.dialog.BaseDialogFragment;
 import com.briberen.generalibrary.utils.ListUtils;
@@ -17,6 +19,7 @@ import com.tornerex.yanbian.http.AbsListNetCallback;
 import com.tornerex.yanbian.http.AbsNetCallBack;
 import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.adapter.ColumnNewsAdapter;
+import com.tornerex.yanbian.ui.adapter.HomePagerAdapter;
 import com.tornerex.yanbian.ui.adapter.holder.HomeLiveHolder;
 import com.tornerex.yanbian.ui.adapter.holder.HomeSpecialHolder;
 import com.tornerex.yanbian.ui.dialog.NetModeDiaFragment;
@@ -38,7 +41,7 @@ public class GreatestFragment extends NewsListFragment {
     private NetModeDiaFragment netModeDiaFragment;
 
     @Override
-    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         adapter.setLivePlayingListener(new HomeLiveHolder.OnLivePlayingListener() {
             @Override
             public void OnLivePaly(String livdId) {
@@ -58,7 +61,7 @@ public class GreatestFragment extends NewsListFragment {
             public void OnSpecialSelectMore() {
                 HomeFragment home = HomeFragment.getInstance();
                 if (home != null) {
-                    home.showColumnOfType(String.valueOf(com.tornerex.yanbian.ui.adapter.HomePagerAdapter.TYPE_SPECIAL));
+                    home.showColumnOfType(String.valueOf(HomePagerAdapter.TYPE_SPECIAL));
                 }
             }
         });
@@ -138,7 +141,7 @@ public class GreatestFragment extends NewsListFragment {
                 live.setViewType(ColumnNewsAdapter.TYPE_LIVE);
                 rows.add(0, live);
                 adapter.setData(new ArrayList<>(rows));
-                noData.setVisibility(android.view.View.GONE);
+                noData.setVisibility(View.GONE);
             }
         });
     }

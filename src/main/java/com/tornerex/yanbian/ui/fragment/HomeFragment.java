@@ -93,11 +93,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         Map<String, Object> params = new ArrayMap<>();
         params.put("siteNumber", "405");
         NetUtils.getNetAdapter().getColumnList(getOwnerName(), params, new AbsListNetCallback<FocusColumn>(FocusColumn.class) {
+            private boolean loaded;
+
             @Override
             public void onSuc(List<FocusColumn> list) {
                 if (!ListUtils.isListValued(list)) {
                     return;
                 }
+                loaded = true;
                 allColumns = new ArrayList<>(list);
                 applySavedChoice(allColumns);
                 Cache.getInstance().setColumnList(allColumns);
@@ -107,16 +110,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 loadVideoList();
-                showColumns();
             }
 
             @Override
             public void onEnd() {
                 super.onEnd();
-                if (noData != null) {
-                    boolean empty = pagerAdapter == null || pagerAdapter.getCount() == 0;
-                    noData.setVisibility(empty ? View.VISIBLE : View.GONE);
-                    contentLay.setVisibility(empty ? View.GONE : View.VISIBLE);
+                if (!loaded) {
+                    showNoData();
                 }
             }
         });
@@ -149,7 +149,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * The department video columns are the sub-columns of the first 部门 (type 13) column.
+     * The department video columns are the sub-columns of the first 部门 (type 13) column; the
+     * tabs show once they are known.
      */
     private void loadVideoList() {
         for (FocusColumn column : allColumns) {
@@ -164,16 +165,26 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             videoList = list;
                         }
                     }
+
+                    @Override
+                    public void onEnd() {
+                        super.onEnd();
+                        showColumns();
+                    }
                 });
                 return;
             }
         }
+        showColumns();
     }
 
     /**
      * Shows the chosen columns that a page exists for.
      */
     private void showColumns() {
+        if (getView() == null) {
+            return;
+        }
         List<FocusColumn> shown = getShownColumns();
         if (pagerAdapter == null) {
             pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), shown);
@@ -192,6 +203,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             tabLayout.notifyDataSetChanged();
         }
         setCurrentChannel(viewPager.getCurrentItem());
+        showNoData();
+    }
+
+    private void showNoData() {
+        if (getView() == null) {
+            return;
+        }
+        boolean empty = pagerAdapter == null || pagerAdapter.getCount() == 0;
+        noData.setVisibility(empty ? View.VISIBLE : View.GONE);
+        contentLay.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     private void setCurrentChannel(int position) {
@@ -327,6 +348,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     public List<FocusColumn> getVideoList() {
         return videoList;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // a new view gets a new pager
+        pagerAdapter = null;
+        super.onDestroyView();
     }
 
     @Override
