@@ -49,7 +49,7 @@ import com.tornerex.yanbian.ui.activities.MineSettingActivity;
 import com.tornerex.yanbian.ui.activities.MyAnchorDyActivity;
 import com.tornerex.yanbian.ui.activities.MyCollectionActivity;
 import com.tornerex.yanbian.ui.activities.MyMessageCenterActivity;
-import com.tornerex.yanbian.ui.activities.MyPageActivity;
+import com.tornerex.yanbian.ui.activities.RebllionActivity;
 import com.tornerex.yanbian.ui.activities.MySubscribeActivity;
 import com.tornerex.yanbian.ui.activities.ShareAnchorActivity;
 import com.tornerex.yanbian.ui.activities.SignInActivity;
@@ -241,6 +241,7 @@ public class MineFragment extends BaseFragment {
                     // The entry is shown either way. Only the label and the click target differ,
                     // which mineClick decides from isUnit.
                     isUnit = false;
+                    mine_unit.setText(R.string.mine_apply_unit);
                     mine_unit.setVisibility(View.VISIBLE);
                 }
             }
@@ -433,7 +434,7 @@ public class MineFragment extends BaseFragment {
             case R.id.mine_apply://我的诉求
                 if (isLogin()) {
                     GridsumWebDissector.getInstance().trackEvent(this, "", "我的诉求", "", 200, property);
-                    Intent tapIntent = new Intent(getActivity(), MyPageActivity.class);
+                    Intent tapIntent = new Intent(getActivity(), RebllionActivity.class);
                     startActivity(tapIntent);
                 } else {
                     toLogin();

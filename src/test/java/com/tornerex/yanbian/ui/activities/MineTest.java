@@ -1,0 +1,305 @@
+package com.tornerex.yanbian.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.briberen.generalibrary.utils.SharedPreferencesUtil;
+import com.google.gson.reflect.TypeToken;
+import com.tornerex.yanbian.R;
+import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.beans.AddrInfo;
+import com.tornerex.yanbian.beans.FCollect;
+import com.tornerex.yanbian.beans.FUsers;
+import com.tornerex.yanbian.beans.SingleResult;
+import com.tornerex.yanbian.http.AbsListNetCallback;
+import com.tornerex.yanbian.http.AbsNetCallBack;
+import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.ui.fragment.MineFragment;
+import com.tornerex.yanbian.ui.utils.CollectionUtils;
+import com.tornerex.yanbian.utils.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import org.xutils.x;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * “我的”页与它打开的页面，连着进程内的后台替身。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0, new File("stubs/data"));
+        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
+        UserManager.getInstance().logout();
+    }
+
+    /** runs what the last click posted (ButterKnife re-enables clicks on the next main-loop turn) */
+    @After
+    public void stopServer() {
+        ShadowLooper.idleMainLooper();
+        server.stop();
+        System.clearProperty(NetUtils.SERVER_PROPERTY);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; !condition.call(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private void login(String phone) throws Exception {
+        final Map<String, Object> map = new ArrayMap<>();
+        map.put("phoneNumber", phone);
+        final List<Object> done = new ArrayList<>();
+        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", map, new AbsNetCallBack<SingleResult>(null) {
+            @Override
+            public void onSuc(SingleResult data) {
+                map.put("authCode", server.getStore().lastSmsCode((String) map.get("phoneNumber")));
+                NetUtils.getNetAdapter().postLogin("test", map, new AbsNetCallBack<FUsers>(null) {
+                    @Override
+                    public void onSuc(FUsers user) {
+                        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user);
+                        done.add(user);
+                    }
+                });
+            }
+        });
+        waitFor(() -> !done.isEmpty());
+    }
+
+    private static MyMainActivity main;
+
+    private static MineFragment mineTab() throws Exception {
+        main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_5));
+        ShadowLooper.idleMainLooper();
+        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("MineFragment");
+    }
+
+    /** a click, then the main-loop turn on which ButterKnife takes clicks again */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** the next screen started, past the main screen's ad page */
+    private static Class<?> nextStarted(Activity activity) throws ClassNotFoundException {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent().getClassName().endsWith("AdBlankActivity"));
+        return intent == null ? null : Class.forName(intent.getComponent().getClassName());
+    }
+
+    private static String toast() {
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void loggedOutTheHeaderInvitesLoginAndAGuardedEntryOpensLogin() throws Exception {
+        mineTab();
+        assertEquals("登录/注册", text(main, R.id.mine_username));
+        assertEquals(View.GONE, main.findViewById(R.id.to_sign_in).getVisibility());
+        click(main.findViewById(R.id.mine_integral_mall));
+        assertEquals(LoginActivity.class, nextStarted(main));
+        click(main.findViewById(R.id.mine_login_collection));
+        assertEquals(MyCollectionActivity.class, nextStarted(main));
+    }
+
+    private LoginActivity loginScreen(String phone) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etPhone.setText(phone);
+        click(login.btnCode);
+        return login;
+    }
+
+    @Test
+    public void loginWithTheRightCodeFillsTheHeader() throws Exception {
+        mineTab();
+        click(main.findViewById(R.id.mine_icon));
+        Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
+        final LoginActivity login = loginScreen("13712345678");
+        waitFor(() -> server.getStore().lastSmsCode("13712345678") != null && !login.btnCode.isEnabled());
+        login.etCode.setText(server.getStore().lastSmsCode("13712345678"));
+        click(login.btnLogin);
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
+        waitFor(() -> text(main, R.id.mine_username).equals("盐边用户5678"));
+        waitFor(() -> main.findViewById(R.id.to_sign_in).isShown() && main.findViewById(R.id.mine_unit).isShown());
+        assertEquals("申请单位", text(main, R.id.mine_unit));
+    }
+
+    @Test
+    public void aWrongCodeAndAnEmptyPhoneAreRefused() throws Exception {
+        LoginActivity login = loginScreen("");
+        assertEquals("请输入正确的手机号", toast());
+        login = loginScreen("13712345678");
+        waitFor(() -> server.getStore().lastSmsCode("13712345678") != null);
+        login.etCode.setText("000000".equals(server.getStore().lastSmsCode("13712345678")) ? "111111" : "000000");
+        click(login.btnLogin);
+        final LoginActivity screen = login;
+        waitFor(() -> screen.btnLogin.isEnabled());
+        assertEquals("登录失败，请检查验证码", toast());
+        assertFalse(login.isFinishing());
+        assertNull(UserManager.getInstance().getUser());
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() throws Exception {
+        login("13800000000");
+        mineTab();
+        waitFor(() -> main.findViewById(R.id.mine_unit).isShown());
+        int[] ids = {R.id.message_center_layout, R.id.mine_apply, R.id.mine_help_center, R.id.mine_setting, R.id.mine_points_layout,
+                R.id.to_sign_in, R.id.mine_login_collection, R.id.mine_login_history, R.id.mine_login_invitation_number,
+                R.id.mine_login_subscribe, R.id.mine_icon, R.id.mine_anchor_edit, R.id.mine_living, R.id.mine_share_anchor, R.id.mine_unit,
+                R.id.mine_integral_mall};
+        Class<?>[] screens = {MyMessageCenterActivity.class, RebllionActivity.class, HelpCenterActivity.class, MineSettingActivity.class,
+                EarnIntegralActivity.class, SignInActivity.class, MyCollectionActivity.class, HistoriesActivity.class, InvitationCodeActivity.class,
+                MySubscribeActivity.class, UserInfoActivity.class, MyAnchorDyActivity.class, LiveBroadcastActivity.class, ShareAnchorActivity.class,
+                UnitCommitActivity.class, IntegralStoreActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            click(main.findViewById(ids[i]));
+            assertEquals(screens[i], nextStarted(main));
+        }
+        click(main.findViewById(R.id.mine_telephone_ll));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.show_dia_ok));
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:08128888888", dial.getDataString());
+    }
+
+    @Test
+    public void settingsSwitchPushOffAndLogOut() throws Exception {
+        login("13800000000");
+        MineSettingActivity setting = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        assertTrue(setting.push_cb.isChecked());
+        click(setting.push_cb);
+        assertEquals(false, SharedPreferencesUtil.getParam(setting, MineSettingActivity.PUSH_KEY, true));
+        assertTrue(JPushInterface.isPushStopped(setting));
+        assertTrue(setting.loginOut.isShown());
+        click(setting.loginOut);
+        assertNull(UserManager.getInstance().getUser());
+        assertFalse(setting.loginOut.isShown());
+    }
+
+    @Test
+    public void theUnitCodeCheckFindsAUnitRefusesAWrongOneAndJoiningChangesTheEntry() throws Exception {
+        login("13800000000");
+        final UnitCommitActivity unit = Robolectric.buildActivity(UnitCommitActivity.class).setup().get();
+        unit.rebllion_commit_contact.setText("YB9999");
+        waitFor(() -> {
+            click(unit.btn_check);
+            return "未查询到所属单位".equals(toast()) && unit.allList.size() == 5;
+        });
+        unit.rebllion_commit_contact.setText("YB1002");
+        click(unit.btn_check);
+        assertTrue(unit.text_unit.getText().toString().contains("盐边县人民医院"));
+        unit.rebllion_commit_title.setText("李四");
+        click(unit.btn_join);
+        waitFor(unit::isFinishing);
+        assertEquals("加入成功", toast());
+        mineTab();
+        waitFor(() -> text(main, R.id.mine_unit).equals("查看单位资料"));
+        click(main.findViewById(R.id.mine_unit));
+        Intent check = shadowOf(main).getNextStartedActivity();
+        assertEquals("李四", check.getStringExtra("ex_id"));
+        assertEquals("盐边县人民医院", check.getStringExtra("ex_data"));
+    }
+
+    @Test
+    public void collectionsListWhatWasCollectedAndClearAllEmptiesIt() throws Exception {
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        for (String id : new String[]{"n1", "n2"}) {
+            FCollect collect = new FCollect();
+            collect.setId(id);
+            collect.setTitle("收藏" + id);
+            CollectionUtils.getInstance().addCollection(collect);
+        }
+        final MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        waitFor(() -> collection.mRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, collection.no_collection.getVisibility());
+        click(collection.mBtnClear);
+        assertEquals(0, collection.mRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, collection.no_collection.getVisibility());
+        assertTrue(CollectionUtils.getInstance().findCollections(0, -1).isEmpty());
+    }
+
+    @Test
+    public void anAddressWithAnElevenDigitPhoneIsStoredAndAShortPhoneIsRefused() throws Exception {
+        login("13800000000");
+        final AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class).setup().get();
+        add.edtUsername.setText("王五");
+        add.edtAddress.setText("盐边县桐子林镇");
+        add.edtPhone.setText("1380000");
+        click(add.findViewById(R.id.bt_addr_add));
+        assertEquals("请输入11位有效的手机号", toast());
+        add.edtPhone.setText("13811112222");
+        click(add.findViewById(R.id.bt_addr_add));
+        waitFor(add::isFinishing);
+        assertEquals(989, shadowOf(add).getResultCode());
+        AddrInfo info = (AddrInfo) shadowOf(add).getResultIntent().getSerializableExtra("ex_data");
+        assertEquals("13811112222", info.getPhone());
+        Map<String, Object> map = new ArrayMap<>();
+        map.put("userId", "13800000000");
+        map.put("token", UserManager.getInstance().getToken());
+        final List<AddrInfo> stored = new ArrayList<>();
+        NetUtils.getNetAdapter().getAddrList("test", map, new AbsListNetCallback<AddrInfo>(new TypeToken<List<AddrInfo>>() {
+        }.getType()) {
+            @Override
+            public void onSuc(List<AddrInfo> data) {
+                stored.addAll(data);
+            }
+        });
+        waitFor(() -> !stored.isEmpty());
+        assertEquals(info.getAddrId(), stored.get(0).getAddrId());
+        assertEquals("王五 13811112222", stored.get(0).getReceiver() + " " + stored.get(0).getPhone());
+    }
+
+    @Test
+    public void theRedemptionRecordsPageOn() throws Exception {
+        login("13800000000");
+        final RedemptionRecordActivity records = Robolectric.buildActivity(RedemptionRecordActivity.class).setup().get();
+        final RecyclerView list = records.recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        records.onLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && !records.refreshLayout.isLoading());
+        assertEquals(View.GONE, records.layNull.getVisibility());
+    }
+}
