@@ -1,0 +1,20 @@
+package org.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for xUtils3's @Column: marks a field stored as a column; isId marks the primary key,
+ * autoGen lets SQLite number an int/long key.
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Column {
+    String name();
+
+    boolean isId() default false;
+
+    boolean autoGen() default true;
+}
