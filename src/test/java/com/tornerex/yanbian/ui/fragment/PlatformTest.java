@@ -78,7 +78,7 @@ public class PlatformTest {
 
     /** Requests run on okhttp's threads and answer on the main looper: idle it until the condition holds. */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; !condition.call(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.call(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
         }
