@@ -170,11 +170,13 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
         recyclerView.removeAllViews();
         recyclerView = null;
         // At most one collection entry keyed "-1" is kept: it is removed, then replaced with the
-        // item at lastIndex from the cached list.
-        if (CollectionUtils.getInstance().isCollected("-1")) {
-            CollectionUtils.getInstance().removeCollection("-1");
+        // item at lastIndex of this screen's list (which holds the pages loaded here too).
+        if (lastIndex < newsList.size()) {
+            if (CollectionUtils.getInstance().isCollected("-1")) {
+                CollectionUtils.getInstance().removeCollection("-1");
+            }
+            CollectionUtils.getInstance().addCollection(CollectionUtils.convertDataVideo(newsList.get(lastIndex)));
         }
-        CollectionUtils.getInstance().addCollection(CollectionUtils.convertDataVideo(Cache.getInstance().getShortVideonList().get(lastIndex)));
         super.onDestroy();
     }
 

@@ -57,8 +57,11 @@ public class VideoPlayAdapter extends BaseHolderAbsAdapter<NewsItem, VideoPlayHo
         notifyItemRangeInserted(start, more.size());
     }
 
+    /**
+     * 只换数据不重绑：调用方已改好可见行，重绑会把正在播放的行交给别的项而停播
+     */
     public void updateData(List<NewsItem> list) {
-        setData(list);
+        data = new ArrayList<>(list);
     }
 
     public void setActivity(Activity activity) {

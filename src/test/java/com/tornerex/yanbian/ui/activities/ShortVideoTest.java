@@ -1,0 +1,238 @@
+package com.tornerex.yanbian.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tornerex.yanbian.R;
+import com.tornerex.yanbian.application.Cache;
+import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.beans.FUsers;
+import com.tornerex.yanbian.beans.SingleResult;
+import com.tornerex.yanbian.http.AbsNetCallBack;
+import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.ui.adapter.holder.VideoPlayHolder;
+import com.tornerex.yanbian.ui.utils.CollectionUtils;
+import com.tornerex.yanbian.utils.UserManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.xutils.x;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Short videos against the backend stand-in: the grid, the feed, likes, views, history, the
+ * mobile-data prompt and the "-1" record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0, new File("stubs/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(NetUtils.SERVER_PROPERTY);
+    }
+
+    @Before
+    public void setUp() {
+        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().logout();
+        Cache.getInstance().setShortVideonList(null);
+        Cache.getInstance().setCheckNet(true);
+    }
+
+    private static void await(String what, Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (done.call()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out: " + what);
+    }
+
+    private static FUsers login(final String phone) throws Exception {
+        final Map<String, Object> params = new HashMap<>();
+        params.put("phoneNumber", phone);
+        final FUsers[] user = new FUsers[1];
+        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
+            @Override
+            public void onSuc(SingleResult data) {
+                params.put("authCode", server.getStore().lastSmsCode(phone));
+                NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
+                    @Override
+                    public void onSuc(FUsers data) {
+                        user[0] = data;
+                    }
+                });
+            }
+        });
+        await("login", () -> user[0] != null);
+        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user[0]);
+        return user[0];
+    }
+
+    /** the data of a backend call, asked directly */
+    private static JsonObject api(String method, String json) throws Exception {
+        Request request = new Request.Builder().url(server.getAddress() + "api/" + method)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private static int views(String id) throws Exception {
+        JsonObject data = api("getViewsList", "{\"newsIds\":[{\"id\":\"" + id + "\"}]}");
+        return data.getAsJsonArray("result").get(0).getAsJsonObject().get("views").getAsInt();
+    }
+
+    private static RecyclerView list(android.app.Activity activity) {
+        return (RecyclerView) activity.findViewById(R.id.can_content_view);
+    }
+
+    /** the feed opened straight (no list handed over): page 0 comes from the backend */
+    private static VideoPlayViewActivity openFeed(Intent intent) throws Exception {
+        final VideoPlayViewActivity feed = Robolectric.buildActivity(VideoPlayViewActivity.class, intent).setup().get();
+        await("feed", () -> list(feed).getAdapter().getItemCount() >= 10 && list(feed).getChildCount() > 0);
+        return feed;
+    }
+
+    private static VideoPlayHolder row(VideoPlayViewActivity feed, int position) {
+        return (VideoPlayHolder) list(feed).findViewHolderForAdapterPosition(position);
+    }
+
+    private static void awaitPlaying(final VideoPlayViewActivity feed, final int position) throws Exception {
+        await("playing " + position, () -> row(feed, position) != null && row(feed, position).videoPlayer.isPlaying());
+    }
+
+    @Test
+    public void gridListsTheVideosAndPagesOn() throws Exception {
+        ShortVideoActivity grid = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+        final RecyclerView rows = list(grid);
+        await("page 0", () -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 0);
+        assertEquals("二滩的清晨", ((TextView) rows.getChildAt(0).findViewById(R.id.short_video_title)).getText().toString());
+        assertEquals("132", ((TextView) rows.getChildAt(0).findViewById(R.id.short_video_digg)).getText().toString());
+        rows.scrollBy(0, 100000);
+        await("page 1", () -> rows.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void aTapOpensTheFeedAtThatVideo() throws Exception {
+        ShortVideoActivity grid = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+        final RecyclerView rows = list(grid);
+        await("page 0", () -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 2);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.video_layout).performClick();
+        Intent next = shadowOf(grid).getNextStartedActivity();
+        assertEquals(VideoPlayViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("jump_into_index", -1));
+        assertEquals(2, next.getIntExtra("jump_into_pageAll_index", -1));
+        VideoPlayViewActivity feed = openFeed(next);
+        awaitPlaying(feed, 2);
+        assertEquals(2, ((LinearLayoutManager) list(feed).getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals("羊肉米线的一天", row(feed, 2).title.getText().toString());
+    }
+
+    @Test
+    public void theFeedPagesOnAtItsEnd() throws Exception {
+        final VideoPlayViewActivity feed = openFeed(new Intent());
+        assertEquals(10, list(feed).getAdapter().getItemCount());
+        list(feed).scrollBy(0, 100000);
+        await("page 1", () -> list(feed).getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void aLikeSendsAndShowsTheNewCountAndAsksGuestsToLogIn() throws Exception {
+        VideoPlayViewActivity feed = openFeed(new Intent());
+        awaitPlaying(feed, 0);
+        row(feed, 0).doUp.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(feed).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        FUsers user = login("13800000004");
+        final VideoPlayHolder first = row(feed, 0);
+        first.doUp.performClick();
+        await("count", () -> first.doUp.getText().toString().equals("133"));
+        assertEquals(feed.getResources().getColor(R.color.colorRedMain), first.doUp.getCurrentTextColor());
+        assertTrue("the playing video goes on", row(feed, 0).videoPlayer.isPlaying());
+        JsonObject state = api("getUpState", "{\"token\":\"" + user.getToken() + "\",\"dynamicId\":\"s1\"}");
+        assertTrue(state.get("digg").getAsBoolean());
+        assertEquals(133, state.get("count").getAsInt());
+    }
+
+    @Test
+    public void aViewAndAHistoryRecordReachTheBackend() throws Exception {
+        final FUsers user = login("13800000005");
+        final int before = views("s1");
+        VideoPlayViewActivity feed = openFeed(new Intent());
+        awaitPlaying(feed, 0);
+        await("view counted", () -> views("s1") > before);
+        final String history = "{\"token\":\"" + user.getToken() + "\"}";
+        await("history", () -> api("getHistoryList", history).toString().contains("\"newsId\":\"s1\""));
+    }
+
+    @Test
+    public void theMobileDataPromptAppearsAndAcceptingPlays() throws Exception {
+        Cache.getInstance().setCheckNet(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        final VideoPlayViewActivity feed = openFeed(new Intent());
+        await("prompt", () -> feed.getSupportFragmentManager().findFragmentByTag("dia_net_mode_fragment") != null);
+        DialogFragment prompt = (DialogFragment) feed.getSupportFragmentManager().findFragmentByTag("dia_net_mode_fragment");
+        assertFalse(row(feed, 0).videoPlayer.isPlaying());
+        prompt.getDialog().findViewById(R.id.net_mode_continue).performClick();
+        awaitPlaying(feed, 0);
+        assertTrue(Cache.getInstance().isCheckNet());
+    }
+
+    @Test
+    public void leavingTheFeedWritesTheLastVideoAsTheMinusOneRecord() throws Exception {
+        CollectionUtils.getInstance().removeCollection("-1");
+        ActivityController<VideoPlayViewActivity> controller = Robolectric.buildActivity(VideoPlayViewActivity.class, new Intent()).setup();
+        final VideoPlayViewActivity feed = controller.get();
+        await("feed", () -> list(feed).getAdapter().getItemCount() == 10 && list(feed).getChildCount() > 0);
+        awaitPlaying(feed, 0);
+        controller.pause().stop().destroy();
+        assertNotNull(CollectionUtils.getInstance().findCollectionByIdVideo("-1"));
+        assertEquals("s1", CollectionUtils.getInstance().findCollectionByIdVideo("-1").getId());
+        assertEquals("二滩的清晨", CollectionUtils.getInstance().findCollectionByIdVideo("-1").getTitle());
+    }
+}
