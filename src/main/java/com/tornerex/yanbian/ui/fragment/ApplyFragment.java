@@ -286,7 +286,11 @@ public class ApplyFragment extends ColumnBaseFragment implements CanRefreshLayou
             @Override
             public void onError(Throwable e, String msg) {
                 super.onError(e, msg);
-                toast(TextUtils.isEmpty(msg) ? getString(R.string.platform_commit_fail) : msg);
+                if (TextUtils.isEmpty(msg)) {
+                    toast(R.string.platform_commit_fail);
+                } else {
+                    toast(msg);
+                }
             }
         });
     }
