@@ -1,6 +1,8 @@
 package com.tornerex.yanbian.ui.activities;
 
 import android.os.Bundle;
+import android.support.v4.util.ArrayMap;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,9 +12,16 @@ import butterknife.ButterKnife;
 
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.tornerex.yanbian.R;
+import com.tornerex.yanbian.application.Cache;
 import com.tornerex.yanbian.base.BaseCanPlayActivity;
+import com.tornerex.yanbian.beans.FocusColumn;
+import com.tornerex.yanbian.http.AbsListNetCallback;
+import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.ui.fragment.HomeFragment;
 import com.tornerex.yanbian.ui.fragment.TvFragment;
 import com.tornerex.yanbian.ui.widget.BasePlayerView;
+
+import java.util.List;
 
 /**
  * Hosts a TvFragment under a title bar that shows the logo instead of a text title.
@@ -44,9 +53,26 @@ public class TvActivity extends BaseCanPlayActivity {
         // key.
         int id = getIntent().getIntExtra("ex_data", 0);
         data.putInt("ex_data", id);
-        TvFragment fragment = new TvFragment();
+        final TvFragment fragment = new TvFragment();
         fragment.setArguments(data);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (TextUtils.isEmpty(HomeFragment.getInstance().getPlayUrl())) {
+            // Opened without the home tab: the TV column's URL (the channel list) comes with the columns.
+            ArrayMap<String, Object> params = new ArrayMap<>();
+            params.put("siteNumber", "405");
+            NetUtils.getNetAdapter().getColumnList(getOwnerName(), params, new AbsListNetCallback<FocusColumn>(FocusColumn.class) {
+                @Override
+                public void onSuc(List<FocusColumn> list) {
+                    Cache.getInstance().setColumnList(list);
+                }
+
+                @Override
+                public void onEnd() {
+                    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+                }
+            });
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
         title_top_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -418,8 +418,8 @@ public class TvFragment extends ColumnBaseFragment {
         if (tabLayout != null) {
             tabLayout.removeAllTabs();
         }
-        if(floatVideoUtils != null) {
-            floatVideoUtils.onDestory();
+        if(floatVideoUtilss != null) {
+            floatVideoUtilss.onDestory();
         }
         if (orientationUtils2 != null) {
             orientationUtils2.releaseListener();
@@ -844,7 +844,7 @@ public class TvFragment extends ColumnBaseFragment {
 
     private void getTvLivingData(FChannel model, boolean isRadio) {
         if (!TextUtils.isEmpty(model.getLiveUrl())) {
-            liveUrl = model.getLiveUrl();
+            liveUrl = UrlUtils.linkUrls("http://file.media.example/", model.getLiveUrl());
             livingChannel = model;
 
         }
