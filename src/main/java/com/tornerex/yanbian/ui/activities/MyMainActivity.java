@@ -320,8 +320,8 @@ public class MyMainActivity extends BaseActivity {
                     GridsumWebDissector.getInstance().trackEvent(this, "", "我的", "", 200, pairs);
                     Drawable mine2 = getResources().getDrawable(R.mipmap.icon_home_mine_sel);
                     tab5.setCompoundDrawablesWithIntrinsicBounds(null, mine2, null, null);
-                    tab5.setTextColor(getResources().getColor(R.color.colorHomeGreenText));
                     tab5.setTextColor(getResources().getColor(R.color.color_EA001D));
+                    tab5.setTextColor(getResources().getColor(R.color.colorHomeGreenText));
 
                     if (UserManager.isLoginS()) {
                         StatisticsMainInit.newsInfoVisit(UserManager.getInstance().getUser().getPhoneNumber(), "", "我的", "", "0");
@@ -411,11 +411,12 @@ public class MyMainActivity extends BaseActivity {
     }
 
     /**
-     * Back never reaches super.onBackPressed. Every press goes through the double-press check in
-     * exit().
+     * Back never reaches super.onBackPressed. The current tab's fragment handles it first (e.g. to
+     * leave full screen); otherwise the press goes through the double-press check in exit().
      */
     @Override
     public void onBackPressed() {
+        if (currentFragment != null && currentFragment.onBackPressed()) return;
         exit();
     }
 
