@@ -418,6 +418,8 @@ public class Store {
         out.remove("channelIds");
         if (!out.has("newsUrl")) out.addProperty("newsUrl", (num(item, "newsType", 1) == 4 ? "topic/" : "news/") + id + ".json");
         if (!out.has("urlNewsId")) out.addProperty("urlNewsId", id);
+        // the web page a share links to, as topics have theirs
+        if (!out.has("sharedUrl")) out.addProperty("sharedUrl", "http://www.newsapp.example/" + (num(item, "newsType", 1) == 4 ? "topic/" : "news/") + id + ".html");
         out.addProperty("readCount", String.valueOf(views(id)));
         out.addProperty("countDigg", num(item, "countDigg", 0) + likesOf(id).size());
         int count = 0;

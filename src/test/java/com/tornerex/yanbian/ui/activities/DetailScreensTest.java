@@ -171,11 +171,13 @@ public class DetailScreensTest {
 
     @Test
     public void shareOpensTheSheet() throws Exception {
-        final TopicDetailActivity activity = open(TopicDetailActivity.class, "topic/t2.json");
-        await("the topic", () -> activity.topic_list.getAdapter() != null);
+        final NewesDetailActivity activity = open(NewesDetailActivity.class, "news/n6.json");
+        await("the detail", () -> !text(activity, R.id.newes_detail_title).isEmpty());
         activity.findViewById(R.id.comment_layout_share).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("share_fragment") instanceof ShareFragment);
+        ShareFragment sheet = (ShareFragment) activity.getSupportFragmentManager().findFragmentByTag("share_fragment");
+        assertEquals("全县开展义务植树活动 新增绿化面积300亩", sheet.getShares().getShareTitle());
+        assertTrue(sheet.isAdded());
     }
 
     @Test
