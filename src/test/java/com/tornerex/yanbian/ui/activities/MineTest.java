@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import org.xutils.x;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +243,6 @@ public class MineTest {
 
     @Test
     public void collectionsListWhatWasCollectedAndClearAllEmptiesIt() throws Exception {
-        x.Ext.init(RuntimeEnvironment.getApplication());
         for (String id : new String[]{"n1", "n2"}) {
             FCollect collect = new FCollect();
             collect.setId(id);
