@@ -67,6 +67,7 @@ public class Store {
     private final List<JsonObject> comments = new ArrayList<>();
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private final Map<String, JsonObject> unitApplications = new HashMap<>();
+    private final Map<String, JsonObject> anchorApplications = new HashMap<>();
     private final Map<String, LinkedList<String>> history = new HashMap<>();
     private final Map<String, Set<String>> subscriptions = new HashMap<>();
     private final Map<String, Set<String>> readMessages = new HashMap<>();
@@ -177,6 +178,7 @@ public class Store {
             case "getUnitByUid": return unitApplications.containsKey(s(user(p), "userId")) ? unitApplications.get(s(user(p), "userId")) : JsonNull.INSTANCE;
             case "getUnitTypes": return misc.get("units");
             case "unitCodeInput": return unitCodeInput(user(p), p);
+            case "applyAnchor": return applyAnchor(user(p), p);
             case "getColumnList": return columns(p);
             case "keywordOptionSearchFulltext": return search(p);
             case "getViewsList": return viewsList(p);
@@ -380,6 +382,15 @@ public class Store {
             }
         }
         throw new Refused(400, "未查询到所属单位");
+    }
+
+    private JsonElement applyAnchor(JsonObject user, JsonObject p) {
+        if (s(p, "realName").trim().isEmpty()) throw new Refused(400, "请输入真实姓名");
+        JsonObject application = result(true, "申请已提交");
+        application.addProperty("realName", s(p, "realName").trim());
+        application.addProperty("intro", s(p, "intro").trim());
+        anchorApplications.put(s(user, "userId"), application);
+        return application;
     }
 
     // ------------------------------------------------------------------ columns, news, topics
