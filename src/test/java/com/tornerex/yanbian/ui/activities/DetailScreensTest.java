@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.x;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +66,6 @@ public class DetailScreensTest {
     @Before
     public void pointAtServer() {
         System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
-        x.Ext.init(RuntimeEnvironment.getApplication());
     }
 
     private static void await(String what, Callable<Boolean> done) throws Exception {
