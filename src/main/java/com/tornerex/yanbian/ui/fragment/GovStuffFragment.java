@@ -48,7 +48,7 @@ public class GovStuffFragment extends NewsListFragment {
     @Override
     protected void onPageLoaded(int page, List<NewsItem> list, int pageAll) {
         super.onPageLoaded(page, list, pageAll);
-        if (page == 0 && !isDepartment()) {
+        if (page == 0 && !isDepartment() && getView() != null) {
             showTiles(HomeFragment.getInstance().getVideoList());
         }
     }

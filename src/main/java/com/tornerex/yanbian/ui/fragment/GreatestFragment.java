@@ -125,6 +125,9 @@ public class GreatestFragment extends NewsListFragment {
         NetUtils.getNetAdapter().getLiveList(getOwnerName(), params, new AbsListNetCallback<LiveItem>(LiveItem.class) {
             @Override
             public void onSuc(List<LiveItem> data) {
+                if (getView() == null) {
+                    return;
+                }
                 List<LiveItem> onAir = new ArrayList<>();
                 if (ListUtils.isListValued(data)) {
                     for (LiveItem item : data) {

@@ -97,7 +97,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onSuc(List<FocusColumn> list) {
-                if (!ListUtils.isListValued(list)) {
+                if (!ListUtils.isListValued(list) || getView() == null) {
                     return;
                 }
                 loaded = true;
@@ -353,6 +353,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         // a new view gets a new pager
+        NetUtils.getNetAdapter().cancel(getOwnerName());
         pagerAdapter = null;
         super.onDestroyView();
     }

@@ -124,6 +124,9 @@ public class NewsListFragment extends ColumnBaseFragment implements CanRefreshLa
     }
 
     protected void onPageLoaded(int page, List<NewsItem> list, int pageAll) {
+        if (getView() == null) {
+            return;
+        }
         this.pageAll = pageAll;
         currentPage = page;
         if (page == 0) {
@@ -154,7 +157,7 @@ public class NewsListFragment extends ColumnBaseFragment implements CanRefreshLa
     }
 
     protected void onNetFinish() {
-        if (refreshLayout == null) {
+        if (getView() == null) {
             return;
         }
         refreshLayout.refreshComplete();
@@ -183,6 +186,7 @@ public class NewsListFragment extends ColumnBaseFragment implements CanRefreshLa
 
     @Override
     public void onDestroyView() {
+        NetUtils.getNetAdapter().cancel(getOwnerName());
         if (adapter != null) {
             adapter.onDestory();
         }

@@ -44,6 +44,7 @@ public class News24Holder extends BaseAbsHolder<NewsItem> implements View.OnClic
         newsItem = data;
         title.setText(data.getNewsTitle());
         lable.setText(data.getLable());
+        lable.setVisibility(TextUtils.isEmpty(data.getLable()) ? View.GONE : View.VISIBLE);
         time.setText(data.getPubTime());
         if (TextUtils.isEmpty(data.getNewsImage())) {
             imgLay.setVisibility(View.GONE);
