@@ -716,7 +716,8 @@ public class Store {
             item.add("liveTitle", live.get("title"));
             item.add("liveImage", live.get("liveImg"));
             item.add("liveTime", live.get("startTime"));
-            item.add("liveUrl", live.get("liveUrl"));
+            // a reservation's liveUrl is the live's detail, which MySubscribeHolder opens in LivingActivity
+            item.add("liveUrl", live.get("liveContentUrl"));
             item.add("liveContentUrl", live.get("liveContentUrl"));
             item.addProperty("subscribe", true);
             list.add(item);
