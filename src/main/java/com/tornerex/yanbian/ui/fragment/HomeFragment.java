@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         Cache.getInstance().setColumnList(allColumns);
         showColumns();
         int pos = data.getIntExtra(AddColumnActivity.SELECT_POS, 0);
-        if (pos > 0 && pos < pagerAdapter.getCount()) {
+        if (pos > 0 && pagerAdapter != null && pos < pagerAdapter.getCount()) {
             viewPager.setCurrentItem(pos);
         }
     }
