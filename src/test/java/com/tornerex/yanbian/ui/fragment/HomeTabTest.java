@@ -30,6 +30,7 @@ import com.tornerex.yanbian.ui.activities.AddColumnActivity;
 import com.tornerex.yanbian.ui.activities.BumenActivity;
 import com.tornerex.yanbian.ui.activities.MoreSearchActivity;
 import com.tornerex.yanbian.ui.activities.NewesDetailActivity;
+import com.tornerex.yanbian.ui.adapter.ColumnNewsAdapter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -165,6 +166,25 @@ public class HomeTabTest {
         Intent next = shadowOf(host[0]).getNextStartedActivity();
         assertEquals(NewesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("news/n1.json", next.getStringExtra("ex_url"));
+    }
+
+    @Test
+    public void greatestShowsLiveTopNewsTopicsDepartmentsAndThe24HourNews() throws Exception {
+        final HomeFragment home = startHome(new FragmentActivity[1]);
+        selectTab(home, "精选");
+        final List<Integer> types = new ArrayList<>();
+        await("the live block", new Callable<Boolean>() {
+            public Boolean call() {
+                ColumnBaseFragment page = home.getCurrentFragment();
+                if (!(page instanceof GreatestFragment) || page.getView() == null) return false;
+                RecyclerView.Adapter<?> rows = list(page.getView()).getAdapter();
+                types.clear();
+                for (int i = 0; i < rows.getItemCount(); i++) types.add(rows.getItemViewType(i));
+                return !types.isEmpty() && types.get(0) == ColumnNewsAdapter.TYPE_LIVE;
+            }
+        });
+        // live, top news (n1, l1, n3), topic t1, the five departments, "24小时" over n17
+        assertEquals("[1, 3, 2, 4, 5, 0]", types.toString());
     }
 
     @Test
