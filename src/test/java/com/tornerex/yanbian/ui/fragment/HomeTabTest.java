@@ -37,10 +37,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.xutils.x;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -90,7 +88,6 @@ public class HomeTabTest {
     @Before
     public void pointAtServer() {
         System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
-        x.Ext.init(RuntimeEnvironment.getApplication());
     }
 
     private static void await(String what, Callable<Boolean> done) throws Exception {
