@@ -2,6 +2,8 @@ package com.tornerex.yanbian.application;
 
 import android.app.Application;
 
+import com.tornerex.yanbian.http.NetUtils;
+
 import org.xutils.x;
 
 public class SiChuanFocusApplication extends Application {
@@ -11,5 +13,12 @@ public class SiChuanFocusApplication extends Application {
         super.onCreate();
         // xUtils: the local database (collections, cached data) needs the application context
         x.Ext.init(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        // an emulated process ends (e.g. Robolectric between tests): answers still on their way are dropped
+        NetUtils.getNetAdapter().cancelAll();
+        super.onTerminate();
     }
 }

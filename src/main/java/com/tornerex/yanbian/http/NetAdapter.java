@@ -311,6 +311,15 @@ public class NetAdapter {
         for (Call call : calls) call.cancel();
     }
 
+    /** Drops every open request (the application ends). */
+    public void cancelAll() {
+        List<String> owners;
+        synchronized (ownerCalls) {
+            owners = new ArrayList<>(ownerCalls.keySet());
+        }
+        for (String owner : owners) cancel(owner);
+    }
+
     private String api(String method) {
         return NetUtils.getServer() + "api/" + method;
     }
@@ -334,7 +343,7 @@ public class NetAdapter {
         try {
             request = new Request.Builder().url(resolve(url == null ? "" : url)).build();
         } catch (IllegalArgumentException e) {
-            deliverError(cb, e, "无效的地址", CODE_NO_ANSWER);
+            deliverError(null, cb, e, "无效的地址", CODE_NO_ANSWER);
             return;
         }
         enqueue(owner, request, cb, type);
@@ -348,7 +357,7 @@ public class NetAdapter {
             @Override
             public void onFailure(Call call, IOException e) {
                 track(owner, call, false);
-                if (!call.isCanceled()) deliverError(cb, e, "网络连接失败", CODE_NO_ANSWER);
+                deliverError(call, cb, e, "网络连接失败", CODE_NO_ANSWER);
             }
 
             @Override
@@ -362,16 +371,16 @@ public class NetAdapter {
                         int code = answer.get("code").getAsInt();
                         if (code != 0) {
                             String msg = answer.has("msg") ? answer.get("msg").getAsString() : "";
-                            deliverError(cb, new ServerException(code, msg), msg, code);
+                            deliverError(call, cb, new ServerException(code, msg), msg, code);
                             return;
                         }
                         data = answer.get("data");
                     } else if (!response.isSuccessful()) {
-                        deliverError(cb, new ServerException(response.code(), response.message()), response.message(), response.code());
+                        deliverError(call, cb, new ServerException(response.code(), response.message()), response.message(), response.code());
                         return;
                     }
                     final T result = cb.doInBackground(cb.parse(gson, data));
-                    onMain(new Runnable() {
+                    onMain(call, new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -382,14 +391,14 @@ public class NetAdapter {
                         }
                     });
                 } catch (IOException | RuntimeException e) {
-                    deliverError(cb, e, "数据错误", response.code());
+                    deliverError(call, cb, e, "数据错误", response.code());
                 }
             }
         });
     }
 
-    private void deliverError(final AbsNetCallBack<?> cb, final Throwable e, final String msg, final int code) {
-        onMain(new Runnable() {
+    private void deliverError(Call call, final AbsNetCallBack<?> cb, final Throwable e, final String msg, final int code) {
+        onMain(call, new Runnable() {
             @Override
             public void run() {
                 try {
@@ -406,8 +415,14 @@ public class NetAdapter {
         });
     }
 
-    private static void onMain(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+    /** Runs on the main thread, unless the call (null for none) has been cancelled by then. */
+    private static void onMain(final Call call, final Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (call == null || !call.isCanceled()) runnable.run();
+            }
+        });
     }
 
     private void track(String owner, Call call, boolean add) {
