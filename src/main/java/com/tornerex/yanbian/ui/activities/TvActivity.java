@@ -67,6 +67,7 @@ public class TvActivity extends BaseCanPlayActivity {
 
                 @Override
                 public void onEnd() {
+                    if (isFinishing() || isDestroyed()) return;
                     getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
                 }
             });

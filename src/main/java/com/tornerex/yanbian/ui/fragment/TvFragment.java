@@ -418,8 +418,8 @@ public class TvFragment extends ColumnBaseFragment {
         if (tabLayout != null) {
             tabLayout.removeAllTabs();
         }
-        if(floatVideoUtilss != null) {
-            floatVideoUtilss.onDestory();
+        if(floatVideoUtils != null) {
+            floatVideoUtils.onDestory();
         }
         if (orientationUtils2 != null) {
             orientationUtils2.releaseListener();
