@@ -19,12 +19,4 @@ public class GeneraLifeObser {
         if (owner == null) return;
         STATES.remove(owner);
     }
-
-    /**
-     * 所处阶段，未记录（或已移除）时为 0
-     */
-    public static synchronized int getLifeState(Object owner) {
-        Integer s = owner == null ? null : STATES.get(owner);
-        return s == null ? 0 : s;
-    }
 }

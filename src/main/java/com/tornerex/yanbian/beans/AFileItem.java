@@ -22,14 +22,6 @@ public class AFileItem implements IListShowData {
         return viewType;
     }
 
-    public String getAnchorId() {
-        return anchorId;
-    }
-
-    public void setAnchorId(String anchorId) {
-        this.anchorId = anchorId;
-    }
-
     public String getAnchorName() {
         return anchorName;
     }
@@ -74,16 +66,8 @@ public class AFileItem implements IListShowData {
         return programmeList;
     }
 
-    public void setProgrammeList(List<FProgramme> programmeList) {
-        this.programmeList = programmeList;
-    }
-
     public List<FProgramme> getRecommendList() {
         return recommendList;
-    }
-
-    public void setRecommendList(List<FProgramme> recommendList) {
-        this.recommendList = recommendList;
     }
 
     public int getViewType() {

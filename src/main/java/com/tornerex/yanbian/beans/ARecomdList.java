@@ -15,24 +15,12 @@ public class ARecomdList {
         return pageAll;
     }
 
-    public void setPageAll(int pageAll) {
-        this.pageAll = pageAll;
-    }
-
     public int getPageIndex() {
         return pageIndex;
     }
 
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
-    }
-
     public FProgramme getProgrammeInfo() {
         return programmeInfo;
-    }
-
-    public void setProgrammeInfo(FProgramme programmeInfo) {
-        this.programmeInfo = programmeInfo;
     }
 
     public List<NewsItem> getList() {

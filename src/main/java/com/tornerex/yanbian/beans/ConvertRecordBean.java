@@ -18,14 +18,6 @@ public class ConvertRecordBean implements IDataDate {
         return DATE_PATTERN;
     }
 
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public String getCommName() {
         return commName;
     }

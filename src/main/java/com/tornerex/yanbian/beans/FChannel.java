@@ -42,23 +42,7 @@ public class FChannel implements Serializable {
         return channelImage;
     }
 
-    public void setChannelImage(String channelImage) {
-        this.channelImage = channelImage;
-    }
-
     public String getDataImg() {
         return dataImg;
-    }
-
-    public void setDataImg(String dataImg) {
-        this.dataImg = dataImg;
-    }
-
-    public List<FProgram> getProgramList() {
-        return programList;
-    }
-
-    public void setProgramList(List<FProgram> programList) {
-        this.programList = programList;
     }
 }

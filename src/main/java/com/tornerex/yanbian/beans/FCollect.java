@@ -141,10 +141,6 @@ public class FCollect implements IDataDate, Serializable {
         this.views = views;
     }
 
-    public long getCollectTime() {
-        return collectTime;
-    }
-
     public void setCollectTime(long collectTime) {
         this.collectTime = collectTime;
     }

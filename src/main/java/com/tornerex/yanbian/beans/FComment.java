@@ -50,10 +50,6 @@ public class FComment implements IListShowData, IDataDate {
         return commentId;
     }
 
-    public void setCommentId(String commentId) {
-        this.commentId = commentId;
-    }
-
     public String getNewsId() {
         return newsId;
     }
@@ -90,24 +86,12 @@ public class FComment implements IListShowData, IDataDate {
         return comment;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
     public String getAnswerTo() {
         return answerTo;
     }
 
-    public void setAnswerTo(String answerTo) {
-        this.answerTo = answerTo;
-    }
-
     public String getAnswerToCommentId() {
         return answerToCommentId;
-    }
-
-    public void setAnswerToCommentId(String answerToCommentId) {
-        this.answerToCommentId = answerToCommentId;
     }
 
     public String getTime() {

@@ -17,32 +17,16 @@ public class FProgram implements Serializable {
         return programmeId;
     }
 
-    public void setProgrammeId(String programmeId) {
-        this.programmeId = programmeId;
-    }
-
     public String getProgrammeTitle() {
         return programmeTitle;
-    }
-
-    public void setProgrammeTitle(String programmeTitle) {
-        this.programmeTitle = programmeTitle;
     }
 
     public String getProgrammeUrl() {
         return programmeUrl;
     }
 
-    public void setProgrammeUrl(String programmeUrl) {
-        this.programmeUrl = programmeUrl;
-    }
-
     public String getProgrammeImage() {
         return programmeImage;
-    }
-
-    public void setProgrammeImage(String programmeImage) {
-        this.programmeImage = programmeImage;
     }
 
     public String getStartTime() {
@@ -51,13 +35,5 @@ public class FProgram implements Serializable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 }

@@ -56,14 +56,6 @@ public class FUsers {
         return userType;
     }
 
-    public void setUserType(int userType) {
-        this.userType = userType;
-    }
-
-    public String getBindType() {
-        return bindType;
-    }
-
     public void setBindType(String bindType) {
         this.bindType = bindType;
     }

@@ -54,10 +54,6 @@ public class FocusColumn implements Serializable {
         return smallImage;
     }
 
-    public void setSmallImage(String smallImage) {
-        this.smallImage = smallImage;
-    }
-
     public boolean isChoice() {
         return choice;
     }

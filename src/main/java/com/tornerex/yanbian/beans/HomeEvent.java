@@ -13,8 +13,4 @@ public class HomeEvent {
     public int getPosition() {
         return position;
     }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
 }

@@ -23,12 +23,4 @@ public class IntegralAddBean {
     public void setIntegral(int integral) {
         this.integral = integral;
     }
-
-    public int getTotalIntegral() {
-        return totalIntegral;
-    }
-
-    public void setTotalIntegral(int totalIntegral) {
-        this.totalIntegral = totalIntegral;
-    }
 }

@@ -21,10 +21,6 @@ public class IntegralRuleBean {
         return ruleName;
     }
 
-    public void setRuleName(String ruleName) {
-        this.ruleName = ruleName;
-    }
-
     public int getIntegral() {
         return integral;
     }
@@ -35,9 +31,5 @@ public class IntegralRuleBean {
 
     public int getDailyLimit() {
         return dailyLimit;
-    }
-
-    public void setDailyLimit(int dailyLimit) {
-        this.dailyLimit = dailyLimit;
     }
 }

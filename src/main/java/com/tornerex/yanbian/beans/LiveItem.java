@@ -44,10 +44,6 @@ public class LiveItem implements IListShowData {
         return liveImg;
     }
 
-    public void setLiveImg(String liveImg) {
-        this.liveImg = liveImg;
-    }
-
     public String getLiveUrl() {
         return liveUrl;
     }
@@ -68,10 +64,6 @@ public class LiveItem implements IListShowData {
         return liveStatus;
     }
 
-    public void setLiveStatus(int liveStatus) {
-        this.liveStatus = liveStatus;
-    }
-
     public String getStartTime() {
         return startTime;
     }
@@ -84,10 +76,6 @@ public class LiveItem implements IListShowData {
         return intro;
     }
 
-    public void setIntro(String intro) {
-        this.intro = intro;
-    }
-
     public String getSource() {
         return source;
     }
@@ -98,10 +86,6 @@ public class LiveItem implements IListShowData {
 
     public int getClickCount() {
         return clickCount;
-    }
-
-    public void setClickCount(int clickCount) {
-        this.clickCount = clickCount;
     }
 
     public boolean isSubscribe() {

@@ -11,18 +11,6 @@ public class MallJsonVo {
         return method;
     }
 
-    public void setMethod(String method) {
-        this.method = method;
-    }
-
-    public Object getParams() {
-        return params;
-    }
-
-    public void setParams(Object params) {
-        this.params = params;
-    }
-
     public String toAllString() {
         return "MallJsonVo{method=" + method + ", params=" + params + "}";
     }

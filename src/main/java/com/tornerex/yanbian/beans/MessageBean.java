@@ -18,14 +18,6 @@ public class MessageBean implements IDataDate {
         return null;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -52,9 +44,5 @@ public class MessageBean implements IDataDate {
 
     public boolean isRead() {
         return read;
-    }
-
-    public void setRead(boolean read) {
-        this.read = read;
     }
 }

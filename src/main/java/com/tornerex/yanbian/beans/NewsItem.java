@@ -49,10 +49,6 @@ public class NewsItem implements IListShowData {
         return urlNewsId;
     }
 
-    public void setUrlNewsId(String urlNewsId) {
-        this.urlNewsId = urlNewsId;
-    }
-
     public String getNewsTitle() {
         return newsTitle;
     }
@@ -89,10 +85,6 @@ public class NewsItem implements IListShowData {
         return newsMediaUrl;
     }
 
-    public void setNewsMediaUrl(String newsMediaUrl) {
-        this.newsMediaUrl = newsMediaUrl;
-    }
-
     public String getNewsMediaLength() {
         return newsMediaLength;
     }
@@ -127,10 +119,6 @@ public class NewsItem implements IListShowData {
 
     public String getEditor() {
         return editor;
-    }
-
-    public void setEditor(String editor) {
-        this.editor = editor;
     }
 
     public String getContent() {
@@ -185,16 +173,8 @@ public class NewsItem implements IListShowData {
         return commentCount;
     }
 
-    public void setCommentCount(int commentCount) {
-        this.commentCount = commentCount;
-    }
-
     public List<NewsItem> getRelateList() {
         return relateList;
-    }
-
-    public void setRelateList(List<NewsItem> relateList) {
-        this.relateList = relateList;
     }
 
     public VoteBean getVote() {
@@ -211,10 +191,6 @@ public class NewsItem implements IListShowData {
 
     public void setSubTopic(boolean subTopic) {
         this.subTopic = subTopic;
-    }
-
-    public boolean isLastItem() {
-        return lastItem;
     }
 
     public void setLastItem(boolean lastItem) {

@@ -8,10 +8,6 @@ import java.util.List;
 public class NewsListClickRequestBean {
     private List<NewsIdBean> newsIds;
 
-    public List<NewsIdBean> getNewsIds() {
-        return newsIds;
-    }
-
     public void setNewsIds(List<NewsIdBean> newsIds) {
         this.newsIds = newsIds;
     }

@@ -45,8 +45,4 @@ public class RebllionCommitResult {
     public String getRealName() {
         return realName;
     }
-
-    public void setRealName(String realName) {
-        this.realName = realName;
-    }
 }

@@ -90,10 +90,6 @@ public class RebllionItem implements IListShowData, IDataDate {
         return images;
     }
 
-    public void setImages(List<ImageInfo> images) {
-        this.images = images;
-    }
-
     public String getStatus() {
         return status;
     }
@@ -104,10 +100,6 @@ public class RebllionItem implements IListShowData, IDataDate {
 
     public String getReply() {
         return reply;
-    }
-
-    public void setReply(String reply) {
-        this.reply = reply;
     }
 
     public int getViewType() {

@@ -24,16 +24,8 @@ public class SearchResult {
         return newsList;
     }
 
-    public void setNewsList(List<NewsItem> newsList) {
-        this.newsList = newsList;
-    }
-
     public List<TopicItem> getSpecialList() {
         return specialList;
-    }
-
-    public void setSpecialList(List<TopicItem> specialList) {
-        this.specialList = specialList;
     }
 
     public List<LiveItem> getLiveList() {
@@ -46,9 +38,5 @@ public class SearchResult {
 
     public List<AFileItem> getAnchorList() {
         return anchorList;
-    }
-
-    public void setAnchorList(List<AFileItem> anchorList) {
-        this.anchorList = anchorList;
     }
 }

@@ -15,31 +15,15 @@ public class SerialThirdInfo implements Serializable {
         return openId;
     }
 
-    public void setOpenId(String openId) {
-        this.openId = openId;
-    }
-
     public String getOpenName() {
         return openName;
-    }
-
-    public void setOpenName(String openName) {
-        this.openName = openName;
     }
 
     public String getOpenAvatar() {
         return openAvatar;
     }
 
-    public void setOpenAvatar(String openAvatar) {
-        this.openAvatar = openAvatar;
-    }
-
     public String getOpenType() {
         return openType;
-    }
-
-    public void setOpenType(String openType) {
-        this.openType = openType;
     }
 }

@@ -12,10 +12,6 @@ public class ServiceCityListVo {
         return listInfo;
     }
 
-    public void setListInfo(List<CityInfo> listInfo) {
-        this.listInfo = listInfo;
-    }
-
     public static class CityInfo {
         private String cityCode;
         private String cityName;

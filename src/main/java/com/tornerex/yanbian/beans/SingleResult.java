@@ -21,10 +21,6 @@ public class SingleResult {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isDigg() {
         return digg;
     }

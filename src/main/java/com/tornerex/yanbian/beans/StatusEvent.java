@@ -10,10 +10,6 @@ public class StatusEvent {
         this.status = status;
     }
 
-    public boolean isStatus() {
-        return status;
-    }
-
     public void setStatus(boolean status) {
         this.status = status;
     }

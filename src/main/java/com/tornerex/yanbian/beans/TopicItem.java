@@ -38,10 +38,6 @@ public class TopicItem implements IListShowData {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getUrl() {
         return url;
     }

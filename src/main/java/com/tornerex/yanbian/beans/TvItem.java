@@ -42,24 +42,12 @@ public class TvItem {
         return selectImg;
     }
 
-    public void setSelectImg(int selectImg) {
-        this.selectImg = selectImg;
-    }
-
     public int getNormalImg() {
         return normalImg;
     }
 
-    public void setNormalImg(int normalImg) {
-        this.normalImg = normalImg;
-    }
-
     public List<FChannel> getChannels() {
         return channels;
-    }
-
-    public void setChannels(List<FChannel> channels) {
-        this.channels = channels;
     }
 
     public String getUrl() {

@@ -14,23 +14,11 @@ public class TvLivingList {
         return channel;
     }
 
-    public void setChannel(List<FChannel> channel) {
-        this.channel = channel;
-    }
-
     public List<FChannel> getAudioChannel() {
         return audioChannel;
     }
 
-    public void setAudioChannel(List<FChannel> audioChannel) {
-        this.audioChannel = audioChannel;
-    }
-
     public String getLookbackUrl() {
         return lookbackUrl;
-    }
-
-    public void setLookbackUrl(String lookbackUrl) {
-        this.lookbackUrl = lookbackUrl;
     }
 }

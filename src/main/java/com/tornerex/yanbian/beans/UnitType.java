@@ -23,12 +23,4 @@ public class UnitType {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
-
-    public String getUnitType() {
-        return unitType;
-    }
-
-    public void setUnitType(String unitType) {
-        this.unitType = unitType;
-    }
 }

@@ -54,8 +54,4 @@ public class UserInfoBean {
     public boolean isSignIn() {
         return signIn;
     }
-
-    public void setSignIn(boolean signIn) {
-        this.signIn = signIn;
-    }
 }

@@ -62,10 +62,6 @@ public abstract class AbsNetCallBack<T> {
         return false;
     }
 
-    public int getCalledIndex() {
-        return calledIndex;
-    }
-
     void takeDefaultType(Type type) {
         if (dataType == null) dataType = type;
     }

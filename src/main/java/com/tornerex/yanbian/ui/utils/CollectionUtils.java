@@ -105,14 +105,6 @@ public class CollectionUtils {
     }
 
     /**
-     * 同 findCollections，在后台查询，结果在主线程交给 callBack.findListInDB
-     */
-    public void findCollectionsAsync(int offset, int limit, DBUtils.IDBAsyncCallBack<FCollect> callBack) {
-        DBUtils.getInstance().findPageListByColumnAsycn(FCollect.class, NOT_HISTORY_COLUMN, NOT_HISTORY_OP,
-                NOT_HISTORY_VALUE, "collectTime", offset, limit, true, callBack);
-    }
-
-    /**
      * 清空收藏列表（最近观看的短视频保留）
      */
     public void clearCollections() {
