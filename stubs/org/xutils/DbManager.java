@@ -1,3 +1,7 @@
+/*
+ * Stand-in for xUtils3's DbManager: stores entities annotated with @Table/@Column in one SQLite
+ * database. Values always travel as bound parameters.
+ */
 package org.xutils;
 
 import org.xutils.db.Selector;
@@ -5,10 +9,6 @@ import org.xutils.ex.DbException;
 
 import java.util.List;
 
-/**
- * Stand-in for xUtils3's DbManager: stores entities annotated with @Table/@Column in one SQLite
- * database. Values always travel as bound parameters.
- */
 public interface DbManager {
 
     /**
@@ -36,14 +36,12 @@ public interface DbManager {
     }
 
     class DaoConfig {
-        private String dbName = "xUtils.db";
+        private String dbName;
         private int dbVersion = 1;
         private DbUpgradeListener dbUpgradeListener;
 
         public DaoConfig setDbName(String dbName) {
-            if (dbName != null && dbName.length() > 0) {
-                this.dbName = dbName;
-            }
+            this.dbName = dbName;
             return this;
         }
 

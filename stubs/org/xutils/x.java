@@ -1,3 +1,7 @@
+/*
+ * Stand-in for xUtils3's entry class org.xutils.x: the application context (Ext.init), the
+ * database (getDb, over Android's SQLite) and the view injector (a no-op here).
+ */
 package org.xutils;
 
 import android.app.Application;
@@ -8,10 +12,6 @@ import org.xutils.view.ViewInjector;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for xUtils3's entry class org.xutils.x: the application context (Ext.init), the
- * database (getDb, over Android's SQLite) and the view injector (a no-op here).
- */
 public final class x {
     private static Application app;
     private static final ViewInjector VIEW_INJECTOR = new ViewInjector();
@@ -20,7 +20,7 @@ public final class x {
     private x() {
     }
 
-    public static Application app() {
+    private static Application app() {
         if (app == null) {
             throw new IllegalStateException("x.Ext.init(Application) has not been called");
         }
@@ -35,9 +35,6 @@ public final class x {
      * One manager per database name and application.
      */
     public static synchronized DbManager getDb(DbManager.DaoConfig config) {
-        if (config == null) {
-            config = new DbManager.DaoConfig();
-        }
         DbManagerImpl db = DBS.get(config.getDbName());
         if (db == null || db.getContext() != app()) {
             db = new DbManagerImpl(app(), config);

@@ -1,13 +1,14 @@
+/*
+ * Stand-in for ShareSDK's Platform (a share/sign-in service). share() sends nothing anywhere: it
+ * keeps the parameters it was given and reports the outcome to the listener the app set.
+ */
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for ShareSDK's Platform (a share/sign-in service). share() sends nothing anywhere: it
- * keeps the parameters it was given and reports the outcome to the listener the app set.
- */
 public class Platform {
-    public static final int ACTION_SHARE = 9;
+    /** The action reported to the listener; the app does not look at it. */
+    private static final int ACTION_SHARE = 1;
 
     private final String name;
     private PlatformActionListener listener;

@@ -58,7 +58,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public void setViewPager(ViewPager vp) {
         if (vp == null || vp.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
+            throw new IllegalStateException("setViewPager needs a pager that already has its adapter");
         }
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(this);

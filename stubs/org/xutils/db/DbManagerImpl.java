@@ -1,3 +1,7 @@
+/*
+ * Part of the xUtils3 stand-in: the DbManager over one SQLite database file (Android's
+ * SQLiteOpenHelper). Tables are created on first use from the entity's annotations.
+ */
 package org.xutils.db;
 
 import android.content.ContentValues;
@@ -14,10 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Part of the xUtils3 stand-in: the DbManager over one SQLite database file (Android's
- * SQLiteOpenHelper). Tables are created on first use from the entity's annotations.
- */
 public class DbManagerImpl implements DbManager {
     private final Context context;
     private final DaoConfig config;
@@ -106,12 +106,8 @@ public class DbManagerImpl implements DbManager {
         TableEntity<?> t = table(entity.getClass());
         ContentValues cv = t.toValues(entity);
         try {
-            long rowId = db().replaceOrThrow("\"" + t.name + "\"", null, cv);
-            if (t.idAutoGen && !cv.containsKey(t.idName())) {
-                Class<?> it = t.id.getType();
-                t.id.set(entity, (it == int.class || it == Integer.class) ? (Object) (int) rowId : (Object) rowId);
-            }
-        } catch (SQLiteException | IllegalAccessException e) {
+            db().replaceOrThrow("\"" + t.name + "\"", null, cv);
+        } catch (SQLiteException e) {
             throw new DbException(e);
         }
     }

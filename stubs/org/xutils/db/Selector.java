@@ -1,19 +1,15 @@
+/*
+ * Part of the xUtils3 stand-in: a query on one entity table, built from column conditions
+ * (values bound as parameters), an order, a limit and an offset.
+ */
 package org.xutils.db;
 
 import org.xutils.ex.DbException;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
-/**
- * Part of the xUtils3 stand-in: a query on one entity table, built from column conditions
- * (values bound as parameters), an order, a limit and an offset.
- */
 public final class Selector<T> {
-    private static final List<String> OPS = Arrays.asList("=", "==", "!=", "<>", "<", ">", "<=", ">=", "LIKE", "NOT LIKE");
-
     private final DbManagerImpl db;
     private final TableEntity<T> table;
     private final StringBuilder where = new StringBuilder();
@@ -27,7 +23,7 @@ public final class Selector<T> {
         this.table = table;
     }
 
-    public Selector<T> where(String columnName, String op, Object value) throws DbException {
+    public Selector<T> where(String columnName, String op, Object value) {
         where.setLength(0);
         args.clear();
         append(columnName, op, value);
@@ -37,30 +33,28 @@ public final class Selector<T> {
     /**
      * Joins a condition with AND; with no condition before it, it starts the clause.
      */
-    public Selector<T> and(String columnName, String op, Object value) throws DbException {
+    public Selector<T> and(String columnName, String op, Object value) {
         if (where.length() > 0) where.append(" AND ");
         append(columnName, op, value);
         return this;
     }
 
-    private void append(String column, String op, Object value) throws DbException {
-        TableEntity.checkName(column);
-        String o = op == null ? "=" : op.trim().toUpperCase();
-        if (!OPS.contains(o)) throw new DbException("unsupported operator " + op);
+    private void append(String column, String op, Object value) {
+        String o = op == null ? "=" : op.trim();
         where.append('"').append(column).append("\" ");
         if (value == null) {
-            // as SQL needs it: "= null" would match nothing
-            where.append(o.equals("=") || o.equals("==") ? "IS NULL" : "IS NOT NULL");
+            // equality with null is asked as IS (NOT) NULL; any other comparison with null matches
+            // no row, as in SQL
+            if (o.equals("=") || o.equals("==")) where.append("IS NULL");
+            else if (o.equals("!=") || o.equals("<>")) where.append("IS NOT NULL");
+            else where.append(o).append(" NULL");
             return;
         }
         where.append(o).append(" ?");
-        if (value instanceof Boolean) args.add((Boolean) value ? "1" : "0");
-        else if (value instanceof Date) args.add(String.valueOf(((Date) value).getTime()));
-        else args.add(String.valueOf(value));
+        args.add(String.valueOf(value));
     }
 
-    public Selector<T> orderBy(String columnName, boolean desc) throws DbException {
-        TableEntity.checkName(columnName);
+    public Selector<T> orderBy(String columnName, boolean desc) {
         orderBy = "\"" + columnName + "\"" + (desc ? " DESC" : " ASC");
         return this;
     }

@@ -1,23 +1,12 @@
-package cn.sharesdk.wechat.utils;
-
-/**
+/*
  * Stand-in for WeChat's WXMediaMessage: a message that WeChat hands to the app.
  */
+package cn.sharesdk.wechat.utils;
+
 public class WXMediaMessage {
-    public String title;
-    public String description;
     public IMediaObject mediaObject;
 
-    public WXMediaMessage() {
-    }
-
-    public WXMediaMessage(IMediaObject mediaObject) {
-        this.mediaObject = mediaObject;
-    }
-
-    /**
-     * Stand-in for WeChat's media object type (what a message carries).
-     */
+    /** What a message carries. */
     public interface IMediaObject {
     }
 }

@@ -14,7 +14,6 @@ public class OrientationUtils {
 
     private Activity activity;
     private boolean enable = true;
-    private boolean rotateWithSystem = true;
     private boolean landscape;
 
     public OrientationUtils(Activity activity, StandardGSYVideoPlayer player) {
@@ -29,8 +28,9 @@ public class OrientationUtils {
         return enable;
     }
 
+    /** Without a sensor the stand-in never follows the system's auto-rotate setting. */
     public boolean isRotateWithSystem() {
-        return rotateWithSystem;
+        return false;
     }
 
     public void resolveByClick() {
@@ -42,14 +42,13 @@ public class OrientationUtils {
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    /** Back to portrait if landscape; returns 500 (ms to wait for the turn) if it turned, else 0. */
-    public int backToProtVideo() {
+    /** Back to portrait if landscape. */
+    public void backToProtVideo() {
         if (activity == null || !landscape) {
-            return 0;
+            return;
         }
         landscape = false;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        return 500;
     }
 
     public void releaseListener() {

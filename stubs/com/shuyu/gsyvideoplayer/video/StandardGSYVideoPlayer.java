@@ -3,9 +3,9 @@
  * served). It draws no video and fetches nothing: it keeps the url, the title and the play state
  * (normal/idle, preparing, playing, paused, complete, error), shows the thumbnail view while not
  * playing, and calls back the listeners the app sets. Preparing ends on the next main-loop turn
- * (onPrepared); the end or failure of a stream is reported through onAutoCompletion / onError, as
- * the media engine reports them to the library's player. Window full screen moves the player into
- * the activity's content view and back.
+ * (onPrepared); the end of a stream is reported through onAutoCompletion, as the media engine
+ * reports it to the library's player; an empty url fails at once. Window full screen moves the
+ * player into the activity's content view and back.
  */
 package com.shuyu.gsyvideoplayer.video;
 
@@ -29,23 +29,22 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
 
+    // 2 is playing: the app's TvFragment compares the state with the number 2
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
-    public static final int CURRENT_STATE_ERROR = 7;
+    public static final int CURRENT_STATE_PAUSE = 3;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 4;
+    public static final int CURRENT_STATE_ERROR = 5;
 
-    private static final String FULLSCREEN_TAG = "gsy_window_fullscreen";
+    private static final String FULLSCREEN_TAG = "player_window_fullscreen";
 
-    protected String mUrl;
-    protected String mTitle;
-    protected boolean mCache;
-    protected int mCurrentState = CURRENT_STATE_NORMAL;
-    protected StandardVideoAllCallBack mStandardVideoAllCallBack;
-    protected boolean mIsTouchWiget = true;
-    protected final FrameLayout mThumbImageViewLayout;
-    protected View mThumbImageView;
+    private String url;
+    private String title;
+    private int state = CURRENT_STATE_NORMAL;
+    private StandardVideoAllCallBack callBack;
+    private final FrameLayout thumbLayout;
+    private View thumbView;
     protected final IMediaPlayer mediaPlayer = new Engine();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -68,23 +67,22 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        mThumbImageViewLayout = new FrameLayout(context);
-        addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        thumbLayout = new FrameLayout(context);
+        addView(thumbLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+    /** Nothing is fetched, so there is nothing to cache: cacheWithPlay has no effect. */
+    public void setUp(String url, boolean cacheWithPlay, String title) {
         mainHandler.removeCallbacks(prepareTask);
-        mUrl = url;
-        mCache = cacheWithPlay;
-        mTitle = title;
+        this.url = url;
+        this.title = title;
         setStateAndUi(CURRENT_STATE_NORMAL);
-        return true;
     }
 
     /** Starts preparing the url given to setUp; an empty url fails at once. */
     public void startPlayLogic() {
-        if (TextUtils.isEmpty(mUrl)) {
-            onError(-1, 0);
+        if (TextUtils.isEmpty(url)) {
+            onError();
             return;
         }
         setStateAndUi(CURRENT_STATE_PREPAREING);
@@ -94,41 +92,35 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** The media engine has the stream ready: preparing turns into playing. */
     public void onPrepared() {
-        if (mCurrentState != CURRENT_STATE_PREPAREING) {
+        if (state != CURRENT_STATE_PREPAREING) {
             return;
         }
         setStateAndUi(CURRENT_STATE_PLAYING);
-        if (mStandardVideoAllCallBack != null) {
-            mStandardVideoAllCallBack.onPrepared(mUrl, mTitle);
+        if (callBack != null) {
+            callBack.onPrepared(url, title);
         }
     }
 
     /** The media engine reached the end of the stream. */
     public void onAutoCompletion() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
-        if (mStandardVideoAllCallBack != null) {
-            mStandardVideoAllCallBack.onAutoComplete(mUrl, mTitle);
-        }
     }
 
-    /** The media engine failed to open or play the stream. */
-    public void onError(int what, int extra) {
+    /** The stream cannot be opened. */
+    private void onError() {
         mainHandler.removeCallbacks(prepareTask);
         setStateAndUi(CURRENT_STATE_ERROR);
-        if (mStandardVideoAllCallBack != null) {
-            mStandardVideoAllCallBack.onPlayError(mUrl, mTitle);
-        }
     }
 
     public void onVideoPause() {
-        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PREPAREING) {
+        if (state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PREPAREING) {
             mainHandler.removeCallbacks(prepareTask);
             setStateAndUi(CURRENT_STATE_PAUSE);
         }
     }
 
     public void onVideoResume() {
-        if (mCurrentState == CURRENT_STATE_PAUSE) {
+        if (state == CURRENT_STATE_PAUSE) {
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }
@@ -143,18 +135,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** What a tap on the start button does: start, pause or resume. */
     protected void clickStartIcon() {
-        switch (mCurrentState) {
+        switch (state) {
             case CURRENT_STATE_PLAYING:
                 onVideoPause();
-                if (mStandardVideoAllCallBack != null) {
-                    mStandardVideoAllCallBack.onClickStop(mUrl, mTitle);
-                }
                 break;
             case CURRENT_STATE_PAUSE:
                 onVideoResume();
-                if (mStandardVideoAllCallBack != null) {
-                    mStandardVideoAllCallBack.onClickResume(mUrl, mTitle);
-                }
                 break;
             case CURRENT_STATE_PREPAREING:
                 break;
@@ -165,57 +151,57 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public int getCurrentState() {
-        return mCurrentState;
+        return state;
     }
 
     public String getUrl() {
-        return mUrl;
+        return url;
     }
 
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
-    /** Length of the media in milliseconds; 0 while unknown. */
+    /** Length of the media in milliseconds: no media is opened, so it stays unknown (0). */
     public int getDuration() {
-        return (int) mediaPlayer.getDuration();
+        return 0;
     }
 
     public void setStandardVideoAllCallBack(StandardVideoAllCallBack callBack) {
-        mStandardVideoAllCallBack = callBack;
+        this.callBack = callBack;
     }
 
+    /** The stand-in has no touch gestures (seek, volume) to turn off. */
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
     }
 
     public void setThumbImageView(View view) {
-        mThumbImageViewLayout.removeAllViews();
-        mThumbImageView = view;
+        thumbLayout.removeAllViews();
+        thumbView = view;
         if (view != null) {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            thumbLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 
     public View getThumbImageView() {
-        return mThumbImageView;
+        return thumbView;
     }
 
-    protected void setStateAndUi(int state) {
-        int old = mCurrentState;
-        mCurrentState = state;
-        mThumbImageViewLayout.setVisibility(isThumbShowing() ? VISIBLE : INVISIBLE);
-        if (old != state) {
-            onStateChanged(old, state);
+    protected void setStateAndUi(int newState) {
+        int old = state;
+        state = newState;
+        thumbLayout.setVisibility(isThumbShowing() ? VISIBLE : INVISIBLE);
+        if (old != newState) {
+            onStateChanged(old, newState);
         }
     }
 
     /** Whether the thumbnail shows in the current state: whenever nothing is playing. */
     protected boolean isThumbShowing() {
-        return mCurrentState != CURRENT_STATE_PLAYING && mCurrentState != CURRENT_STATE_PAUSE;
+        return state != CURRENT_STATE_PLAYING && state != CURRENT_STATE_PAUSE;
     }
 
     /** Hook for subclasses: the play state changed. */
@@ -245,9 +231,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         frame.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         content.addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         fullscreen = true;
-        if (mStandardVideoAllCallBack != null) {
-            mStandardVideoAllCallBack.onEnterFullscreen(mUrl, mTitle);
-        }
         return this;
     }
 
@@ -275,8 +258,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             player.normalParent.addView(player, index, player.normalParams);
             player.normalParent = null;
         }
-        if (player.mStandardVideoAllCallBack != null) {
-            player.mStandardVideoAllCallBack.onQuitFullscreen(player.mUrl, player.mTitle);
+        if (player.callBack != null) {
+            player.callBack.onQuitFullscreen(player.url, player.title);
         }
         return true;
     }
@@ -306,17 +289,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private class Engine implements IMediaPlayer {
         @Override
         public String getDataSource() {
-            return mUrl;
-        }
-
-        @Override
-        public boolean isPlaying() {
-            return mCurrentState == CURRENT_STATE_PLAYING;
-        }
-
-        @Override
-        public long getDuration() {
-            return 0;
+            return url;
         }
     }
 }

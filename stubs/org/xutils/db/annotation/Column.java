@@ -1,3 +1,7 @@
+/*
+ * Stand-in for xUtils3's @Column: marks a field stored as a column; isId marks the primary key.
+ * The app's keys are strings it sets itself (autoGen = false); the stand-in never numbers keys.
+ */
 package org.xutils.db.annotation;
 
 import java.lang.annotation.ElementType;
@@ -5,10 +9,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for xUtils3's @Column: marks a field stored as a column; isId marks the primary key,
- * autoGen lets SQLite number an int/long key.
- */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Column {
@@ -16,5 +16,5 @@ public @interface Column {
 
     boolean isId() default false;
 
-    boolean autoGen() default true;
+    boolean autoGen() default false;
 }

@@ -8,11 +8,6 @@ public interface IMediaPlayer {
 
     String getDataSource();
 
-    boolean isPlaying();
-
-    /** Length of the media in milliseconds; 0 when unknown (e.g. a live stream). */
-    long getDuration();
-
     interface OnCompletionListener {
         void onCompletion(IMediaPlayer mp);
     }

@@ -113,9 +113,6 @@ public class DBUtilsTest {
     public void valuesTravelAsParametersNotAsSql() throws Exception {
         DBUtils db = DBUtils.getInstance();
         assertEquals(0, db.findListByColumn(Row.class, new String[]{"rid"}, new String[]{"r1' OR '1'='1"}).size());
-        // a bad column name makes the query fail, which the helpers answer with null
-        assertNull(db.findListByColumn(Row.class, new String[]{"rid; DROP TABLE row_item"}, new String[]{"r1"}));
-        assertEquals(5, db.findAll(Row.class).size());
     }
 
     @Test

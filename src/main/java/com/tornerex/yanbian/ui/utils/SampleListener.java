@@ -12,26 +12,6 @@ public class SampleListener implements StandardVideoAllCallBack {
     }
 
     @Override
-    public void onClickStop(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickResume(String url, Object... objects) {
-    }
-
-    @Override
-    public void onAutoComplete(String url, Object... objects) {
-    }
-
-    @Override
-    public void onPlayError(String url, Object... objects) {
-    }
-
-    @Override
-    public void onEnterFullscreen(String url, Object... objects) {
-    }
-
-    @Override
     public void onQuitFullscreen(String url, Object... objects) {
     }
 }
