@@ -36,9 +36,4 @@ public class GridsumWebDissector {
         }
         events.add(sb.toString());
     }
-
-    /** The recorded events, oldest first: label, then "|name=value" per property. */
-    public List<String> getTrackedEvents() {
-        return events;
-    }
 }

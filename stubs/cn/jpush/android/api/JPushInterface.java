@@ -33,8 +33,4 @@ public class JPushInterface {
     public static void setAlias(Context context, int sequence, String alias) {
         prefs(context).edit().putString("alias", alias).apply();
     }
-
-    public static String getAlias(Context context) {
-        return prefs(context).getString("alias", null);
-    }
 }

@@ -20,11 +20,6 @@ public class StatisticsMainInit {
         EVENTS.add(sb.toString());
     }
 
-    /** The recorded events, oldest first: "name|arg1|arg2...". */
-    public static List<String> getEvents() {
-        return EVENTS;
-    }
-
     public static void appLogin(String phone) {
         record("appLogin", phone);
     }

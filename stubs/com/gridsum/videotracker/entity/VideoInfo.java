@@ -20,8 +20,4 @@ public class VideoInfo {
     public void setVideoWebChannel(String channel) {
         videoWebChannel = channel;
     }
-
-    public String getVideoWebChannel() {
-        return videoWebChannel;
-    }
 }
