@@ -1,8 +1,18 @@
+/*
+ * Stand-in for the news app's backend, which can't be had here: a small HTTP server on 127.0.0.1
+ * that serves every call of com.tornerex.yanbian.http.NetAdapter from data kept in memory (Store
+ * does the work). Its seed files are stubs/data/*.json; -Dbackend.data=DIR takes them from
+ * elsewhere.
+ *
+ * Start: mvn -q exec:java@server -Dport=8360 (after a build). Answers are
+ * {"code":0,"msg":"","data":...}; a refused token is code 401, a malformed body code 400.
+ */
 package com.tornerex.yanbian.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,14 +29,6 @@ import java.util.Base64;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the news app's backend, which can't be had here: a small HTTP server on 127.0.0.1
- * that serves every call of com.tornerex.yanbian.http.NetAdapter from data kept in memory, seeded
- * from the JSON files under stubs/data (Store does the work).
- *
- * Start: mvn -q exec:java@server -Dport=8360 (after a build); -Dbackend.data=DIR takes the seed
- * files from elsewhere. Answers are {"code":0,"msg":"","data":...}; a refused token is code 401.
- */
 public class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -114,10 +116,15 @@ public class BackendServer {
         String body = read(exchange.getRequestBody()).trim();
         if (body.isEmpty()) return params;
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("text/plain")) {
-            body = new String(Base64.getDecoder().decode(body), StandardCharsets.UTF_8);
+        JsonElement json;
+        try {
+            if (type != null && type.startsWith("text/plain")) {
+                body = new String(Base64.getDecoder().decode(body), StandardCharsets.UTF_8);
+            }
+            json = JsonParser.parseString(body);
+        } catch (IllegalArgumentException | JsonParseException e) {
+            throw new Store.Refused(400, "参数错误");
         }
-        JsonElement json = JsonParser.parseString(body);
         if (!json.isJsonObject()) throw new Store.Refused(400, "参数错误");
         for (String key : json.getAsJsonObject().keySet()) params.add(key, json.getAsJsonObject().get(key));
         return params;

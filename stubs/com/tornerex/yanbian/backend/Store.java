@@ -17,8 +17,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -134,9 +134,10 @@ public class Store {
                 if (parts.length == 3 && parts[1].equals("list")) return page(channelNews(id), p, "page", 0, 10, null);
                 return newsDetail(news.containsKey(id) ? news.get(id) : find(shortVideos, id, "新闻不存在"), userId);
             case "topic":
-                return id.equals("list") ? page(channelNews("6"), p, "page", 0, 10, null) : topic(find(topics, id, "专题不存在"), p);
+                return id.equals("list") ? page(topicList(), p, "page", 0, 10, null) : topic(find(topics, id, "专题不存在"), p);
             case "tv":
-                if (id.equals("lookback")) return page(list(tv.getAsJsonArray("lookback")), p, "page", 0, 20, null);
+                if (parts.length == 2 && id.equals("lookback")) return page(list(tv.getAsJsonArray("lookback")), p, "page", 0, 20, null);
+                if (parts.length != 2 || !id.equals("channels")) throw new Refused(404, "没有这个地址：" + path);
                 JsonObject channels = new JsonObject();
                 channels.add("channel", tv.get("channel"));
                 channels.add("audioChannel", tv.get("audioChannel"));
@@ -420,6 +421,19 @@ public class Store {
         return newestFirst(list, "pubTime");
     }
 
+    /** the topics (newsType 4) that are not a sub-topic of another, newest first */
+    private List<JsonObject> topicList() {
+        Set<String> subs = new LinkedHashSet<>();
+        for (JsonObject t : topics.values()) {
+            for (JsonElement id : t.getAsJsonArray("subSpecialIds")) subs.add(id.getAsString());
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : news.values()) {
+            if (num(item, "newsType", 1) == 4 && !subs.contains(s(item, "newsId"))) list.add(newsItem(item));
+        }
+        return newestFirst(list, "pubTime");
+    }
+
     /** a news item as lists show it: its URL, counts, no body */
     private JsonObject newsItem(JsonObject item) {
         JsonObject out = item.deepCopy();
@@ -529,8 +543,14 @@ public class Store {
         return answer;
     }
 
+    /** news, short videos and lives are what can be viewed, liked and commented on */
+    private void mustExist(String id) {
+        if (!news.containsKey(id) && !shortVideos.containsKey(id) && !lives.containsKey(id)) throw new Refused(404, "内容不存在");
+    }
+
     private JsonElement click(String id) {
         if (id.isEmpty()) throw new Refused(400, "缺少id");
+        mustExist(id);
         views.put(id, (views.containsKey(id) ? views.get(id) : 0) + 1);
         JsonObject answer = result(true, "");
         answer.addProperty("count", views(id));
@@ -543,6 +563,7 @@ public class Store {
 
     private JsonElement like(JsonObject user, String id, boolean toggle) {
         if (id.isEmpty()) throw new Refused(400, "缺少id");
+        mustExist(id);
         Set<String> who = likesOf(id);
         String userId = s(user, "userId");
         if (toggle && !who.remove(userId)) who.add(userId);
@@ -590,6 +611,7 @@ public class Store {
         String text = s(p, "comment").trim();
         if (text.isEmpty()) throw new Refused(400, "评论内容不能为空");
         if (s(p, "newsId").isEmpty()) throw new Refused(400, "缺少新闻id");
+        mustExist(s(p, "newsId"));
         String parent = s(p, "answerToCommentId");
         boolean found = parent.isEmpty();
         for (JsonObject c : comments) found |= s(c, "commentId").equals(parent);
@@ -871,7 +893,7 @@ public class Store {
 
     private static Set<String> set(Map<String, Set<String>> map, String key) {
         Set<String> set = map.get(key);
-        if (set == null) map.put(key, set = new HashSet<>());
+        if (set == null) map.put(key, set = new LinkedHashSet<>());
         return set;
     }
 
