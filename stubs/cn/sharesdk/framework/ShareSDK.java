@@ -1,3 +1,6 @@
+/*
+ * Stand-in for ShareSDK's entry class: hands out one Platform object per platform name.
+ */
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -10,9 +13,6 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-/**
- * Stand-in for ShareSDK's entry class: hands out one Platform object per platform name.
- */
 public final class ShareSDK {
     private static final Map<String, Platform> PLATFORMS = new HashMap<>();
 

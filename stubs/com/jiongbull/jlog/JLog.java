@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the JLog logging library (com.jiongbull:jlog): writes through android.util.Log.
+ */
 package com.jiongbull.jlog;
 
 import android.util.Log;
 
-/**
- * Stand-in for the JLog logging library (com.jiongbull:jlog): writes through android.util.Log.
- */
 public final class JLog {
     private static final String DEFAULT_TAG = "JLog";
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for xUtils3's ViewInjector. The app binds its views with ButterKnife and uses none of
+ * xUtils' view annotations, so injecting an activity has nothing to do.
+ */
 package org.xutils.view;
 
 import android.app.Activity;
 
-/**
- * Stand-in for xUtils3's ViewInjector. The app binds its views with ButterKnife and uses none of
- * xUtils' view annotations, so injecting an activity has nothing to do.
- */
 public final class ViewInjector {
 
     public void inject(Activity activity) {

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for MobTools' ResHelper: finds an app string resource by its name.
+ */
 package com.mob.tools.utils;
 
 import android.content.Context;
 
-/**
- * Stand-in for MobTools' ResHelper: finds an app string resource by its name.
- */
 public final class ResHelper {
     private ResHelper() {
     }

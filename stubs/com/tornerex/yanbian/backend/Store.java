@@ -1,3 +1,9 @@
+/*
+ * The data of the backend stand-in (see BackendServer), in memory, seeded from stubs/data, and the
+ * work of each call: SMS codes per phone checked at login, tokens (refused when unknown or expired),
+ * points, likes, views, comments, votes, addresses, units, history, reservations, submissions,
+ * keyword search and paging.
+ */
 package com.tornerex.yanbian.backend;
 
 import com.google.gson.JsonArray;
@@ -26,12 +32,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * The data of the backend stand-in (see BackendServer), in memory, seeded from stubs/data, and the
- * work of each call: SMS codes per phone checked at login, tokens (refused when unknown or expired),
- * points, likes, views, comments, votes, addresses, units, history, reservations, submissions,
- * keyword search and paging.
- */
 public class Store {
     public static final int TOKEN_REFUSED = 401;
     static final long CODE_TTL = 5 * 60 * 1000L;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for xUtils3's LogUtil: writes through android.util.Log.
+ */
 package org.xutils.common.util;
 
 import android.util.Log;
 
-/**
- * Stand-in for xUtils3's LogUtil: writes through android.util.Log.
- */
 public final class LogUtil {
     private static final String TAG = "xUtils";
 

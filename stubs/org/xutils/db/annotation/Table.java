@@ -1,3 +1,6 @@
+/*
+ * Stand-in for xUtils3's @Table: names the SQLite table an entity class is stored in.
+ */
 package org.xutils.db.annotation;
 
 import java.lang.annotation.ElementType;
@@ -5,9 +8,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for xUtils3's @Table: names the SQLite table an entity class is stored in.
- */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Table {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for PictureSelector's LocalMedia: one picture (path, title, type such as "image" or
+ * "image/gif") handed to the preview screen.
+ */
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
 
-/**
- * Stand-in for PictureSelector's LocalMedia: one picture (path, title, type such as "image" or
- * "image/gif") handed to the preview screen.
- */
 public class LocalMedia implements Serializable {
     private String path;
     private String title;
