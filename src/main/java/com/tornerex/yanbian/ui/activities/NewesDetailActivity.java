@@ -419,7 +419,8 @@ public class NewesDetailActivity extends BaseCanPlayActivity implements CanRefre
                     break;
                 default:
                     String text = node.getText();
-                    if (TextUtils.isEmpty(HtmlParseUtil.getText(text).trim())) break;
+                    String plain = HtmlParseUtil.getText(text);
+                    if (plain == null || TextUtils.isEmpty(plain.trim())) break;
                     CharSequence spanned = Html.fromHtml(text);
                     int end = spanned.length();
                     while (end > 0 && Character.isWhitespace(spanned.charAt(end - 1))) end--;

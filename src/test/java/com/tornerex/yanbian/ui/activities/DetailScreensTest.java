@@ -131,6 +131,7 @@ public class DetailScreensTest {
         await("the detail", () -> text(activity, R.id.newes_detail_title).equals("盐边县召开春季农业生产工作会议"));
         List<String> body = texts(activity.webContainer);
         assertTrue(body.toString(), body.contains("3月18日，盐边县召开春季农业生产工作会议，安排部署春耕备耕各项工作。"));
+        assertTrue(body.toString(), body.contains("会议要求，各乡镇要抓好粮食生产、农资供应和技术指导，确保不误农时。"));
         assertTrue(text(activity, R.id.newes_detail_source).contains("盐边县融媒体中心"));
         assertEquals(View.VISIBLE, activity.opinion_ll.getVisibility());
         await("the latest comments", () -> activity.comment_list.getAdapter().getItemCount() == 3);
