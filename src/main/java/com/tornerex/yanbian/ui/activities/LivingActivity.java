@@ -131,7 +131,9 @@ public class LivingActivity extends BaseCanPlayActivity {
     }
 
     private void getLiveData() {
-        NetUtils.getNetAdapter().getJson(getOwnerName(), baseUrl, new AbsNetCallBack<LiveItem>(LiveItem.class) {
+        // the user goes along as the live list sends it, so the answer tells the user's own reservation
+        String url = baseUrl + (baseUrl.contains("?") ? "&" : "?") + "userId=" + (UserManager.isLoginS() ? UserManager.getInstance().getUser().getUserId() : "");
+        NetUtils.getNetAdapter().getJson(getOwnerName(), url, new AbsNetCallBack<LiveItem>(LiveItem.class) {
             @Override
             public void onSuc(LiveItem data) {
                 if (data != null) {

@@ -16,9 +16,13 @@ import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.beans.FUsers;
+import com.tornerex.yanbian.beans.SingleResult;
+import com.tornerex.yanbian.http.AbsNetCallBack;
 import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.fragment.LiveFragment;
 import com.tornerex.yanbian.ui.widget.BasePlayerView;
+import com.tornerex.yanbian.utils.UserManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,7 +36,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -103,6 +109,32 @@ public class LiveScreensTest {
         BasePlayerView player = (BasePlayerView) living.videoContainer.getChildAt(0);
         assertEquals("http://files.example/live/l1/index.m3u8", player.getUrl());
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+    }
+
+    @Test
+    public void theLiveScreenShowsTheUsersReservationAndCancelsIt() throws Exception {
+        final Map<String, Object> params = new HashMap<>();
+        params.put("phoneNumber", "13800000000");
+        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
+            @Override
+            public void onSuc(SingleResult data) {
+                params.put("authCode", server.getStore().lastSmsCode("13800000000"));
+                NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
+                    @Override
+                    public void onSuc(FUsers user) {
+                        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user);
+                    }
+                });
+            }
+        });
+        waitFor(UserManager::isLoginS);
+        find(list, "预约").performClick();
+        waitFor(() -> find(list, "已预约") != null);
+        LivingActivity living = open("已预约");
+        assertEquals("已预约", living.subscribeLiving.getText().toString());
+        living.subscribeLiving.performClick();
+        waitFor(() -> living.subscribeLiving.getText().toString().equals("预约"));
+        assertEquals("已取消预约", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
