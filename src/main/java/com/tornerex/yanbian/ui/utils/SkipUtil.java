@@ -40,12 +40,26 @@ public class SkipUtil {
      * 图文/音频 → news detail, 视频 → the video feed with this one video, 专题 → topic, 直播 → live
      * room, 外链 → the web page. The tracking pairs go along under "TAG".
      */
-    public static void skipWithNewsItem(Context context, NewsItem item, Map<String, String> pairs) {
+    public static void skipWithNewsItem(final Context context, NewsItem item, final Map<String, String> pairs) {
         if (context == null || item == null) {
             return;
         }
         if (TextUtils.isEmpty(item.getNewsUrl()) && item.getNewsType() != TYPE_VIDEO) {
             Toast.makeText(context, R.string.data_wrong, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (item.getNewsType() == TYPE_VIDEO && TextUtils.isEmpty(item.getNewsMediaUrl()) && !TextUtils.isEmpty(item.getNewsUrl())) {
+            // a video without its media URL (e.g. 继续观看's record) is loaded from its newsUrl first
+            NetUtils.getNetAdapter().getJson("SkipUtil", item.getNewsUrl(), new AbsNetCallBack<NewsItem>(NewsItem.class) {
+                @Override
+                public void onSuc(NewsItem data) {
+                    if (data == null || TextUtils.isEmpty(data.getNewsMediaUrl())) {
+                        Toast.makeText(context, R.string.data_wrong, Toast.LENGTH_SHORT).show();
+                    } else {
+                        skipWithNewsItem(context, data, pairs);
+                    }
+                }
+            });
             return;
         }
         Intent intent;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.tornerex.yanbian.beans.SingleResult;
 import com.tornerex.yanbian.http.AbsNetCallBack;
 import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.adapter.holder.VideoPlayHolder;
+import com.tornerex.yanbian.ui.fragment.BAFragment;
 import com.tornerex.yanbian.ui.utils.CollectionUtils;
 import com.tornerex.yanbian.utils.UserManager;
 
@@ -224,7 +226,7 @@ public class ShortVideoTest {
     }
 
     @Test
-    public void leavingTheFeedWritesTheLastVideoAsTheMinusOneRecord() throws Exception {
+    public void leavingTheFeedWritesTheMinusOneRecordThatContinueWatchingReopens() throws Exception {
         CollectionUtils.getInstance().removeCollection("-1");
         ActivityController<VideoPlayViewActivity> controller = Robolectric.buildActivity(VideoPlayViewActivity.class, new Intent()).setup();
         final VideoPlayViewActivity feed = controller.get();
@@ -234,5 +236,13 @@ public class ShortVideoTest {
         assertNotNull(CollectionUtils.getInstance().findCollectionByIdVideo("-1"));
         assertEquals("s1", CollectionUtils.getInstance().findCollectionByIdVideo("-1").getId());
         assertEquals("二滩的清晨", CollectionUtils.getInstance().findCollectionByIdVideo("-1").getTitle());
+
+        // 继续观看 in the 微平台 column: the record has no media URL, so the video is loaded by its newsUrl first
+        final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BAFragment()).commitNow();
+        host.findViewById(R.id.txt_jump).performClick();
+        await("the feed", () -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(VideoPlayViewActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("sv/s1.mp4", Cache.getInstance().getShortVideonList().get(0).getNewsMediaUrl());
     }
 }
