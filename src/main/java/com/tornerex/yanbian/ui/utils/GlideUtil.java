@@ -19,10 +19,10 @@ public class GlideUtil {
     }
 
     /**
-     * 会变化的图片（如用户头像）：skipMemoryCache 为 true 时不用内存缓存，图片换了也能重新加载
+     * 会变化的图片（用户头像，默认图为圆形头像）：skipMemoryCache 为 true 时不用内存缓存，图片换了也能重新加载
      */
     public static DrawableRequestBuilder<String> getDynamicGlid(Context context, String url, boolean skipMemoryCache) {
-        return Glide.with(context).load(url).skipMemoryCache(skipMemoryCache).dontAnimate();
+        return request(context, url, R.mipmap.icon_circle_avatar).skipMemoryCache(skipMemoryCache).dontAnimate();
     }
 
     public static DrawableRequestBuilder<String> getGlideWithAvatorDef(Context context, String url) {

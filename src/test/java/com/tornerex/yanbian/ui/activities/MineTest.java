@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
+import com.bumptech.glide.request.Request;
 import com.google.gson.reflect.TypeToken;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.backend.BackendServer;
@@ -184,6 +186,10 @@ public class MineTest {
         login("13800000000");
         mineTab();
         waitFor(() -> main.findViewById(R.id.mine_unit).isShown());
+        // the seeded user's avatar can't load: the default avatar shows instead of a blank
+        final ImageView icon = main.findViewById(R.id.mine_icon);
+        waitFor(() -> ((Request) icon.getTag()).isFailed());
+        assertEquals(R.mipmap.icon_circle_avatar, shadowOf(icon.getDrawable()).getCreatedFromResId());
         int[] ids = {R.id.message_center_layout, R.id.mine_apply, R.id.mine_help_center, R.id.mine_setting, R.id.mine_points_layout,
                 R.id.to_sign_in, R.id.mine_login_collection, R.id.mine_login_history, R.id.mine_login_invitation_number,
                 R.id.mine_login_subscribe, R.id.mine_icon, R.id.mine_anchor_edit, R.id.mine_living, R.id.mine_share_anchor, R.id.mine_unit,
