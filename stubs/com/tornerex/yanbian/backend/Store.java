@@ -688,14 +688,19 @@ public class Store {
         out.addProperty("countDigg", num(item, "countDigg", 0) + likesOf(id).size());
         out.addProperty("digg", likesOf(id).contains(userId));
         out.addProperty("readCount", String.valueOf(views(id)));
+        out.remove("authorId");
         return out;
     }
 
+    /** the feed, of one videoType if given; with an authorId, only that user's own videos (the anchor's 动态) */
     private JsonElement shortVideos(JsonObject p) {
         String type = s(p, "videoType");
+        String author = s(p, "authorId");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject item : shortVideos.values()) {
-            if (type.isEmpty() || type.equals(s(item, "videoType"))) list.add(shortVideo(item, s(p, "userId")));
+            if ((type.isEmpty() || type.equals(s(item, "videoType"))) && (author.isEmpty() || author.equals(s(item, "authorId")))) {
+                list.add(shortVideo(item, s(p, "userId")));
+            }
         }
         return page(newestFirst(list, "pubTime"), p, "page", 0, 10, null);
     }
