@@ -1,15 +1,25 @@
 package com.tornerex.yanbian.ui.activities;
 
+import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.briberen.generalibrary.ui.util.OnItemInternalClick;
 import com.tornerex.yanbian.R;
+import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.NewsItem;
+import com.tornerex.yanbian.http.AbsListNetCallback;
+import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.adapter.HomeTopNewsListAdapter;
+import com.tornerex.yanbian.ui.utils.SkipUtil;
+import com.tornerex.yanbian.utils.ListTypeUtils;
+import com.tornerex.yanbian.utils.UserManager;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * 主播编辑：主播发布的动态（后台没有主播动态，列表为空时显示提示）
+ * 主播编辑：登录用户自己发布的动态（短视频，authorId 为本人），最新的在前，点击打开；没有时显示提示
  */
 public class MyAnchorDyActivity extends MineListActivity<NewsItem> {
 
@@ -25,11 +35,41 @@ public class MyAnchorDyActivity extends MineListActivity<NewsItem> {
 
     @Override
     protected RecyclerView.Adapter createAdapter(List<NewsItem> data) {
-        return new HomeTopNewsListAdapter(this, data);
+        final HomeTopNewsListAdapter newsAdapter = new HomeTopNewsListAdapter(this, data);
+        return newsAdapter.setItemInternalClick(new OnItemInternalClick() {
+            @Override
+            public void onItemInternalClick(View parentView, View childView, int position) {
+                NewsItem item = newsAdapter.getItem(position);
+                if (item != null)
+                    SkipUtil.skipWithNewsItem(MyAnchorDyActivity.this, item, null);
+            }
+        });
     }
 
     @Override
     protected void load(int index) {
-        onLoaded(null, index);
+        FUsers user = UserManager.getInstance().getUser();
+        if (user == null) {
+            onLoaded(null, index);
+            return;
+        }
+        Map<String, Object> params = new ArrayMap<>();
+        params.put("siteNumber", "405");
+        params.put("page", index);
+        params.put("size", PAGE_SIZE);
+        params.put("userId", user.getUserId());
+        params.put("authorId", user.getUserId());
+        NetUtils.getNetAdapter().getShortVideos(getOwnerName(), params, new AbsListNetCallback<NewsItem>(ListTypeUtils.NewsItem(), index) {
+            @Override
+            public void onSuc(List<NewsItem> list) {
+                onLoaded(list, calledIndex);
+            }
+
+            @Override
+            public void onError(Throwable e, String msg) {
+                super.onError(e, msg);
+                onLoaded(null, calledIndex);
+            }
+        });
     }
 }

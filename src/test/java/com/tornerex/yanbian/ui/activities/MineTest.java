@@ -210,6 +210,25 @@ public class MineTest {
     }
 
     @Test
+    public void anchorEditListsTheAnchorsOwnVideosNewestFirstAndAnotherUserHasNone() throws Exception {
+        login("13900000000");
+        mineTab();
+        click(main.findViewById(R.id.mine_anchor_edit));
+        assertEquals(MyAnchorDyActivity.class, nextStarted(main));
+        final MyAnchorDyActivity dy = Robolectric.buildActivity(MyAnchorDyActivity.class).setup().get();
+        waitFor(() -> dy.list.getChildCount() == 3);
+        assertEquals("格萨拉的云海", ((TextView) dy.list.getChildAt(0).findViewById(R.id.item_news_title)).getText().toString());
+        assertEquals(View.GONE, dy.empty.getVisibility());
+        dy.list.getChildAt(0).performClick();
+        assertEquals(VideoPlayViewActivity.class, nextStarted(dy));
+        login("13800000000");
+        final MyAnchorDyActivity other = Robolectric.buildActivity(MyAnchorDyActivity.class).setup().get();
+        waitFor(() -> other.empty.isShown());
+        assertEquals(0, other.adapter.getItemCount());
+        assertEquals("暂无动态", text(other, R.id.my_collection_no_text));
+    }
+
+    @Test
     public void settingsSwitchPushOffAndLogOut() throws Exception {
         login("13800000000");
         MineSettingActivity setting = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
