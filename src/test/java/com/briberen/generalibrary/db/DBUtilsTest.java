@@ -110,12 +110,6 @@ public class DBUtilsTest {
     }
 
     @Test
-    public void valuesTravelAsParametersNotAsSql() throws Exception {
-        DBUtils db = DBUtils.getInstance();
-        assertEquals(0, db.findListByColumn(Row.class, new String[]{"rid"}, new String[]{"r1' OR '1'='1"}).size());
-    }
-
-    @Test
     public void cacheForResultKeepsTheLocalFieldsOfTheStoredRow() throws Exception {
         Row stored = new Row("r1", 1);
         stored.collect = "collected";

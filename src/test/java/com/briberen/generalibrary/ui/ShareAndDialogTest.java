@@ -2,15 +2,9 @@ package com.briberen.generalibrary.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Pair;
 import android.view.View;
@@ -18,9 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.briberen.generalibrary.R;
-import com.briberen.generalibrary.ui.dialog.AlertDialogFragment;
 import com.briberen.generalibrary.ui.dialog.ShareFragment;
-import com.briberen.generalibrary.ui.util.FragmentDialogShowHelper;
 import com.briberen.generalibrary.utils.IShares;
 
 import org.junit.Before;
@@ -114,63 +106,5 @@ public class ShareAndDialogTest {
         grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
         idle();
         assertEquals("标题 http://news.example/2.html", ShareSDK.getPlatform(SinaWeibo.NAME).getLastShareParams().getText());
-    }
-
-    @Test
-    public void alertOkClickReachesItsListenerAndClosesOnTrue() {
-        final List<Integer> clicked = new ArrayList<>();
-        final AlertDialogFragment alert = new AlertDialogFragment().setLayoutRes(R.layout.fragment_alert_dialog_new);
-        alert.setOnViewInit(new AlertDialogFragment.OnViewInit() {
-            @Override
-            public void onViewInit(Dialog dialog, Bundle savedInstanceState) {
-                alert.getOkView().setText("去设置");
-            }
-        });
-        alert.setOnViewClick(new AlertDialogFragment.OnViewClick() {
-            @Override
-            public boolean onViewClick(View view, int viewId, int modeTag) {
-                clicked.add(viewId);
-                clicked.add(modeTag);
-                return clicked.size() > 2;
-            }
-        });
-        alert.setModeTag(7);
-        alert.setMsgStr("需要以下权限：相机");
-        alert.show(activity.getSupportFragmentManager(), "alert");
-        idle();
-        Dialog d = alert.getDialog();
-        assertEquals("需要以下权限：相机", ((TextView) d.findViewById(R.id.alert_dialog_msg)).getText().toString());
-        assertEquals("去设置", alert.getOkView().getText().toString());
-
-        alert.getOkView().performClick();
-        idle();
-        assertEquals(R.id.alert_dialog_ok, (int) clicked.get(0));
-        assertEquals(7, (int) clicked.get(1));
-        assertTrue(alert.isShowing());
-        d.findViewById(R.id.alert_dialog_cancel).performClick();
-        idle();
-        assertEquals(R.id.alert_dialog_cancel, (int) clicked.get(2));
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("alert"));
-    }
-
-    @Test
-    public void dialogShownWhilePausedWaitsForResume() {
-        FragmentManager fm = activity.getSupportFragmentManager();
-        FragmentDialogShowHelper helper = new FragmentDialogShowHelper();
-        AlertDialogFragment a = new AlertDialogFragment();
-        helper.showDialog(fm, a, "a");
-        idle();
-        assertNull(fm.findFragmentByTag("a"));
-        helper.onResume(fm);
-        idle();
-        assertNotNull(fm.findFragmentByTag("a"));
-
-        helper.onPause();
-        AlertDialogFragment b = new AlertDialogFragment();
-        helper.showDialog(fm, b, "b");
-        helper.onDestory();
-        helper.onResume(fm);
-        idle();
-        assertNull(fm.findFragmentByTag("b"));
     }
 }

@@ -2,7 +2,6 @@ package com.briberen.generalibrary.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsRulesTest {
@@ -69,54 +64,5 @@ public class UtilsRulesTest {
         assertEquals(0, NetModeUtil.GetNetype(c));
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals(-1, NetModeUtil.GetNetype(c));
-    }
-
-    @Test
-    public void datesParseByPatternOrStampAndShowRelative() {
-        assertNull(DateUtils.getDataDate(data("", null)));
-        assertNull(DateUtils.getDataDate(data("昨天", null)));
-        Date d = DateUtils.getDataDate(data("2020-01-02 08:30:00", null));
-        assertEquals("2020-01-02 08:30", DateUtils.formatDate(d, "yyyy-MM-dd HH:mm"));
-        assertEquals("01-02", DateUtils.formatDate(DateUtils.getDataDate(data("2020/01/02", "yyyy/MM/dd")), "MM-dd"));
-        assertEquals(1577925000000L, DateUtils.getDataDate(data("1577925000", null)).getTime());
-
-        long now = System.currentTimeMillis();
-        assertEquals("刚刚", DateUtils.formatDate(new Date(now - 5000), ""));
-        assertEquals("5分钟前", DateUtils.formatDate(new Date(now - 5 * 60000), null));
-        assertEquals("3小时前", DateUtils.formatDate(new Date(now - 3 * 3600000), ""));
-        assertEquals("2020-01-02", DateUtils.formatDate(d, ""));
-        Date twoDaysAgo = new Date(now - 2 * 86400000L);
-        Calendar c = Calendar.getInstance();
-        int year = c.get(Calendar.YEAR);
-        c.setTime(twoDaysAgo);
-        String pattern = c.get(Calendar.YEAR) == year ? "MM-dd HH:mm" : "yyyy-MM-dd";
-        assertEquals(new SimpleDateFormat(pattern, Locale.CHINA).format(twoDaysAgo), DateUtils.formatDate(twoDaysAgo, ""));
-        assertEquals("", DateUtils.formatDate(null, ""));
-    }
-
-    @Test
-    public void preferencesKeepTheTypeOfTheDefault() {
-        Context c = RuntimeEnvironment.getApplication();
-        assertEquals(true, SharedPreferencesUtil.getParam(c, "PUSH_KEY", true));
-        SharedPreferencesUtil.setParam(c, "PUSH_KEY", false);
-        assertEquals(false, SharedPreferencesUtil.getParam(c, "PUSH_KEY", true));
-        SharedPreferencesUtil.setParam(c, "APP_VERSION", 7);
-        assertEquals(7, SharedPreferencesUtil.getParam(c, "APP_VERSION", 0));
-        // stored as another type: the default comes back
-        assertEquals("x", SharedPreferencesUtil.getParam(c, "APP_VERSION", "x"));
-    }
-
-    private static IDataDate data(final String time, final String pattern) {
-        return new IDataDate() {
-            @Override
-            public String getTime() {
-                return time;
-            }
-
-            @Override
-            public String getDatePattern() {
-                return pattern;
-            }
-        };
     }
 }

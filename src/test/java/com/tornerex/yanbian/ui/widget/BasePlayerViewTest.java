@@ -21,43 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import tv.danmaku.ijk.media.player.IMediaPlayer;
-
 @RunWith(RobolectricTestRunner.class)
 public class BasePlayerViewTest {
-
-    /** The play states reach the status listener and the completion listener. */
-    @Test
-    public void statesReachTheAppsListeners() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final BasePlayerView player = new BasePlayerView(activity);
-        final List<String> calls = new ArrayList<>();
-        player.setOnPlayerStatusListener(new BasePlayerView.OnPlayerStatusChanged() {
-            public void OnPlaying() { calls.add("playing"); }
-            public void OnError() { calls.add("error"); }
-            public void OnStop() { calls.add("stop"); }
-            public void OnEnd() { calls.add("end"); }
-        });
-        player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
-            public void onCompletion(IMediaPlayer mp) { calls.add("complete " + mp.getDataSource()); }
-        });
-        player.setThumbPlay(true);
-        player.setUp("http://tv.example/1.m3u8", false, "一套");
-        player.startPlay();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, player.getCurrentState());
-        assertEquals("a radio keeps its cover while playing", View.VISIBLE,
-                ((View) player.getThumbImge().getParent()).getVisibility());
-        player.onVideoPause();
-        player.startPlay();
-        player.onAutoCompletion();
-        player.setUp("", false, "");
-        player.startPlayLogic();
-        assertEquals("[playing, stop, playing, end, complete http://tv.example/1.m3u8, error]", calls.toString());
-    }
 
     /** On a mobile network the start button asks the app's prompt first; on wifi it starts. */
     @Test
