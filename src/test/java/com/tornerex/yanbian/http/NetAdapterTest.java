@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.util.ArrayMap;
 
 import com.tornerex.yanbian.R;
-import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.base.BaseActivity;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.NewsItem;
@@ -18,9 +18,7 @@ import com.tornerex.yanbian.beans.UserInfoBean;
 import com.tornerex.yanbian.utils.ListTypeUtils;
 import com.tornerex.yanbian.utils.UserManager;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,24 +38,9 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetAdapterTest {
-    private static BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private final List<String> events = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void pointAtServer() {
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
-    }
 
     /** A callback that logs its calls; "end" is the last. */
     private class Recorder<T> extends AbsNetCallBack<T> {
@@ -105,7 +87,7 @@ public class NetAdapterTest {
         NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", map, new Recorder<SingleResult>(null));
         awaitEnd();
         events.clear();
-        map.put("authCode", server.getStore().lastSmsCode(phone));
+        map.put("authCode", backend.server.getStore().lastSmsCode(phone));
         Recorder<FUsers> login = new Recorder<>(null);
         NetUtils.getNetAdapter().postLogin("test", map, login);
         awaitEnd();
@@ -150,7 +132,7 @@ public class NetAdapterTest {
         NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", map, new Recorder<SingleResult>(null));
         awaitEnd();
         events.clear();
-        String code = server.getStore().lastSmsCode("13712345678");
+        String code = backend.server.getStore().lastSmsCode("13712345678");
         map.put("authCode", code.equals("000000") ? "111111" : "000000");
         Recorder<FUsers> wrong = new Recorder<>(null);
         NetUtils.getNetAdapter().postLogin("test", map, wrong);
@@ -225,7 +207,7 @@ public class NetAdapterTest {
         UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user);
         ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class).setup().get();
         UserManager.setActiveAC(screen);
-        server.getStore().expireToken(user.getToken());
+        backend.server.getStore().expireToken(user.getToken());
         Map<String, Object> map = new ArrayMap<>();
         map.put("token", user.getToken());
         Recorder<UserInfoBean> background = new Recorder<UserInfoBean>(UserInfoBean.class) {

@@ -12,19 +12,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tornerex.yanbian.R;
-import com.tornerex.yanbian.backend.BackendServer;
-import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.TestBackend;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
 
 /**
  * 节目回看（ReviewActivity）和主持人主页（AnchorHomePageActivity）的各行，连着进程内的后台替身。
@@ -32,23 +27,8 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AnchorScreensTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void pointAtServer() {
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     /** taps the text's nearest tappable view; answers the screen it started */
     private static Intent tap(View root, String text) {

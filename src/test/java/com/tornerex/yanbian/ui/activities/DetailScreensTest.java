@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.briberen.generalibrary.ui.dialog.ShareFragment;
 import com.tornerex.yanbian.R;
-import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FComment;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.SingleResult;
@@ -23,9 +23,7 @@ import com.tornerex.yanbian.http.AbsNetCallBack;
 import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.utils.UserManager;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,23 +47,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DetailScreensTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void pointAtServer() {
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     private static void await(String what, Callable<Boolean> done) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
@@ -78,7 +60,7 @@ public class DetailScreensTest {
         throw new AssertionError("timed out: " + what);
     }
 
-    private static void login() throws Exception {
+    private void login() throws Exception {
         final String phone = "13800000000";
         final Map<String, Object> params = new HashMap<>();
         params.put("phoneNumber", phone);
@@ -86,7 +68,7 @@ public class DetailScreensTest {
         NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
             @Override
             public void onSuc(SingleResult data) {
-                params.put("authCode", server.getStore().lastSmsCode(phone));
+                params.put("authCode", backend.server.getStore().lastSmsCode(phone));
                 NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
                     @Override
                     public void onSuc(FUsers data) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tornerex.yanbian.R;
-import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.SingleResult;
 import com.tornerex.yanbian.http.AbsNetCallBack;
@@ -24,9 +24,8 @@ import com.tornerex.yanbian.ui.fragment.LiveFragment;
 import com.tornerex.yanbian.ui.widget.BasePlayerView;
 import com.tornerex.yanbian.utils.UserManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -47,23 +45,12 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class LiveScreensTest {
-    private static BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private View list;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
-    }
 
     @Before
     public void openLiveColumn() throws Exception {
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LiveFragment live = new LiveFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
@@ -118,7 +105,7 @@ public class LiveScreensTest {
         NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
             @Override
             public void onSuc(SingleResult data) {
-                params.put("authCode", server.getStore().lastSmsCode("13800000000"));
+                params.put("authCode", backend.server.getStore().lastSmsCode("13800000000"));
                 NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
                     @Override
                     public void onSuc(FUsers user) {

@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.tornerex.yanbian.R;
-import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.ui.fragment.H5Fragment;
 import com.tornerex.yanbian.ui.fragment.HomeFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +30,8 @@ import cn.jpush.android.api.JPushInterface;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    @Before
-    public void noBackend() {
-        // nothing listens there: requests end in onError
-        System.setProperty(NetUtils.SERVER_PROPERTY, "http://127.0.0.1:9/");
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
-    }
+    @Rule
+    public final TestBackend noBackend = new TestBackend(null);
 
     private MyMainActivity start() {
         MyMainActivity activity = Robolectric.buildActivity(MyMainActivity.class).setup().get();

@@ -20,7 +20,7 @@ import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.bumptech.glide.request.Request;
 import com.google.gson.reflect.TypeToken;
 import com.tornerex.yanbian.R;
-import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.AddrInfo;
 import com.tornerex.yanbian.beans.FCollect;
 import com.tornerex.yanbian.beans.FUsers;
@@ -34,6 +34,7 @@ import com.tornerex.yanbian.utils.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,21 +54,18 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0, new File("stubs/data"));
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
+    public void logout() {
         UserManager.getInstance().logout();
     }
 
     /** runs what the last click posted (ButterKnife re-enables clicks on the next main-loop turn) */
     @After
-    public void stopServer() {
+    public void idle() {
         ShadowLooper.idleMainLooper();
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -85,7 +82,7 @@ public class MineTest {
         NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", map, new AbsNetCallBack<SingleResult>(null) {
             @Override
             public void onSuc(SingleResult data) {
-                map.put("authCode", server.getStore().lastSmsCode((String) map.get("phoneNumber")));
+                map.put("authCode", backend.server.getStore().lastSmsCode((String) map.get("phoneNumber")));
                 NetUtils.getNetAdapter().postLogin("test", map, new AbsNetCallBack<FUsers>(null) {
                     @Override
                     public void onSuc(FUsers user) {
@@ -155,8 +152,8 @@ public class MineTest {
         click(main.findViewById(R.id.mine_icon));
         Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
         final LoginActivity login = loginScreen("13712345678");
-        waitFor(() -> server.getStore().lastSmsCode("13712345678") != null && !login.btnCode.isEnabled());
-        login.etCode.setText(server.getStore().lastSmsCode("13712345678"));
+        waitFor(() -> backend.server.getStore().lastSmsCode("13712345678") != null && !login.btnCode.isEnabled());
+        login.etCode.setText(backend.server.getStore().lastSmsCode("13712345678"));
         click(login.btnLogin);
         waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -171,8 +168,8 @@ public class MineTest {
         LoginActivity login = loginScreen("");
         assertEquals("请输入正确的手机号", toast());
         login = loginScreen("13712345678");
-        waitFor(() -> server.getStore().lastSmsCode("13712345678") != null);
-        login.etCode.setText("000000".equals(server.getStore().lastSmsCode("13712345678")) ? "111111" : "000000");
+        waitFor(() -> backend.server.getStore().lastSmsCode("13712345678") != null);
+        login.etCode.setText("000000".equals(backend.server.getStore().lastSmsCode("13712345678")) ? "111111" : "000000");
         click(login.btnLogin);
         final LoginActivity screen = login;
         waitFor(() -> screen.btnLogin.isEnabled());

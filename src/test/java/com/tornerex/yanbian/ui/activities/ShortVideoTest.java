@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornerex.yanbian.R;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.application.Cache;
-import com.tornerex.yanbian.backend.BackendServer;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.SingleResult;
 import com.tornerex.yanbian.http.AbsNetCallBack;
@@ -30,9 +30,8 @@ import com.tornerex.yanbian.ui.fragment.BAFragment;
 import com.tornerex.yanbian.ui.utils.CollectionUtils;
 import com.tornerex.yanbian.utils.UserManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.xutils.x;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -61,22 +59,11 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Before
     public void setUp() {
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
         x.Ext.init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().logout();
         Cache.getInstance().setShortVideonList(null);
@@ -92,14 +79,14 @@ public class ShortVideoTest {
         throw new AssertionError("timed out: " + what);
     }
 
-    private static FUsers login(final String phone) throws Exception {
+    private FUsers login(final String phone) throws Exception {
         final Map<String, Object> params = new HashMap<>();
         params.put("phoneNumber", phone);
         final FUsers[] user = new FUsers[1];
         NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
             @Override
             public void onSuc(SingleResult data) {
-                params.put("authCode", server.getStore().lastSmsCode(phone));
+                params.put("authCode", backend.server.getStore().lastSmsCode(phone));
                 NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
                     @Override
                     public void onSuc(FUsers data) {
@@ -114,15 +101,15 @@ public class ShortVideoTest {
     }
 
     /** the data of a backend call, asked directly */
-    private static JsonObject api(String method, String json) throws Exception {
-        Request request = new Request.Builder().url(server.getAddress() + "api/" + method)
+    private JsonObject api(String method, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.server.getAddress() + "api/" + method)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
         }
     }
 
-    private static int views(String id) throws Exception {
+    private int views(String id) throws Exception {
         JsonObject data = api("getViewsList", "{\"newsIds\":[{\"id\":\"" + id + "\"}]}");
         return data.getAsJsonArray("result").get(0).getAsJsonObject().get("views").getAsInt();
     }

@@ -21,20 +21,17 @@ import android.widget.TextView;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornerex.yanbian.R;
-import com.tornerex.yanbian.backend.BackendServer;
-import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.ui.activities.AddColumnActivity;
 import com.tornerex.yanbian.ui.activities.BumenActivity;
 import com.tornerex.yanbian.ui.activities.MoreSearchActivity;
 import com.tornerex.yanbian.ui.activities.NewesDetailActivity;
 import com.tornerex.yanbian.ui.adapter.ColumnNewsAdapter;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,10 +53,13 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    private static BackendServer server;
+    private static File data;
+
+    @Rule
+    public final TestBackend backend = new TestBackend(data);
 
     @BeforeClass
-    public static void startServer() throws Exception {
+    public static void seed() throws Exception {
         File dir = Files.createTempDirectory("home-data").toFile();
         for (File f : new File("stubs/data").listFiles()) {
             Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
@@ -68,7 +68,7 @@ public class HomeTabTest {
                 + "\"pubTime\":\"2024-01-01 08:%02d:00\",\"content\":\"<p>补充</p>\"}");
         addItems(new File(dir, "live.json"), "{\"liveId\":\"t%d\",\"title\":\"测试直播%d\",\"liveUrl\":\"live/t.m3u8\","
                 + "\"liveStatus\":2,\"startOffsetMinutes\":-%d}");
-        server = BackendServer.start(0, dir);
+        data = dir;
     }
 
     private static void addItems(File file, String format) throws Exception {
@@ -77,17 +77,6 @@ public class HomeTabTest {
             list.add(new JsonParser().parse(String.format(format, i, i, i)).getAsJsonObject());
         }
         Files.write(file.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void pointAtServer() {
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
     }
 
     private static void await(String what, Callable<Boolean> done) throws Exception {

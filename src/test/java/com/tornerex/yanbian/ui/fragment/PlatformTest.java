@@ -1,11 +1,8 @@
 package com.tornerex.yanbian.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.util.ArrayMap;
@@ -18,7 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.tornerex.yanbian.R;
-import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.RebllionCommitResult;
 import com.tornerex.yanbian.beans.SingleResult;
@@ -33,8 +30,8 @@ import com.tornerex.yanbian.utils.UserManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,24 +52,16 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
-    private static BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
-    /** a fresh backend per test: submissions of one test don't reach another's lists */
     @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0, new File("stubs/data"));
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
+    public void setUp() throws Exception {
         UserManager.getInstance().logout();
         // ButterKnife's click debounce re-enables itself through the main looper, which each test replaces
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
     }
 
     /** Requests run on okhttp's threads and answer on the main looper: idle it until the condition holds. */
@@ -84,14 +72,14 @@ public class PlatformTest {
         }
     }
 
-    private static void login(String phone) throws Exception {
+    private void login(String phone) throws Exception {
         final Map<String, Object> map = new ArrayMap<>();
         map.put("phoneNumber", phone);
         final List<Object> done = new ArrayList<>();
         NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", map, new AbsNetCallBack<SingleResult>(null) {
             @Override
             public void onSuc(SingleResult data) {
-                map.put("authCode", server.getStore().lastSmsCode((String) map.get("phoneNumber")));
+                map.put("authCode", backend.server.getStore().lastSmsCode((String) map.get("phoneNumber")));
                 NetUtils.getNetAdapter().postLogin("test", map, new AbsNetCallBack<FUsers>(null) {
                     @Override
                     public void onSuc(FUsers user) {

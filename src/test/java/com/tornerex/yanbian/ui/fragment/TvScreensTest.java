@@ -18,15 +18,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FChannel;
-import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.activities.TvActivity;
 import com.tornerex.yanbian.ui.widget.BasePlayerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -46,20 +43,10 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class TvScreensTest {
     private static final String BASE = "http://file.media.example/";
-    private static BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private TvActivity activity;
     private TvFragment tv;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
-    }
 
     /** Requests run on okhttp's threads and answer on the main looper: idle it until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -99,7 +86,6 @@ public class TvScreensTest {
 
     @Before
     public void openTv() throws Exception {
-        System.setProperty(NetUtils.SERVER_PROPERTY, server.getAddress());
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
