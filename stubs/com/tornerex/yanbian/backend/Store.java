@@ -65,7 +65,6 @@ public class Store {
     private final Map<String, Set<String>> likes = new HashMap<>();      // id -> user ids
     private final Map<String, Map<String, String>> voted = new HashMap<>();
     private final List<JsonObject> comments = new ArrayList<>();
-    private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private final Map<String, JsonObject> unitApplications = new HashMap<>();
     private final Map<String, JsonObject> anchorApplications = new HashMap<>();
     private final Map<String, LinkedList<String>> history = new HashMap<>();
@@ -174,8 +173,7 @@ public class Store {
             case "postAddIntegral": return addIntegral(user(p), num(p, "ruleType", 0));
             case "getIntegralRules": return misc.get("integralRules");
             case "getOrderList": return orders(user(p), p);
-            case "addAddrInfo": return addAddress(user(p), p);
-            case "getAddrList": return jsonList(addresses.get(s(user(p), "userId")));
+            case "addAddrInfo": user(p); return addAddress(p);
             case "getUnitByUid": return unitApplications.containsKey(s(user(p), "userId")) ? unitApplications.get(s(user(p), "userId")) : JsonNull.INSTANCE;
             case "getUnitTypes": return misc.get("units");
             case "unitCodeInput": return unitCodeInput(user(p), p);
@@ -353,18 +351,11 @@ public class Store {
         return page(newestFirst(list, "time"), p, "index", 1, 10, null);
     }
 
-    private JsonElement addAddress(JsonObject user, JsonObject p) {
+    private JsonElement addAddress(JsonObject p) {
         if (s(p, "receiver").trim().isEmpty() || s(p, "address").trim().isEmpty()) throw new Refused(400, "收货人和地址不能为空");
         if (!s(p, "phone").matches("\\d{11}")) throw new Refused(400, "请输入11位有效的手机号");
-        JsonObject address = new JsonObject();
-        address.addProperty("addrId", "addr" + (++sequence));
-        for (String key : new String[]{"receiver", "phone", "address"}) address.addProperty(key, s(p, key).trim());
-        address.addProperty("status", 1);
-        List<JsonObject> list = addresses.get(s(user, "userId"));
-        if (list == null) addresses.put(s(user, "userId"), list = new ArrayList<>());
-        list.add(address);
         JsonObject answer = result(true, "添加成功");
-        answer.addProperty("addrId", s(address, "addrId"));
+        answer.addProperty("addrId", "addr" + (++sequence));
         return answer;
     }
 

@@ -110,16 +110,8 @@ public class Cache {
         return choosedCityStUrl;
     }
 
-    public void setChoosedCityStUrl(String choosedCityStUrl) {
-        this.choosedCityStUrl = choosedCityStUrl == null ? "" : choosedCityStUrl;
-    }
-
     /** the chosen city's news URL */
     public String getChoosedCityNewsUrl() {
         return choosedCityNewsUrl;
-    }
-
-    public void setChoosedCityNewsUrl(String choosedCityNewsUrl) {
-        this.choosedCityNewsUrl = choosedCityNewsUrl == null ? "" : choosedCityNewsUrl;
     }
 }

@@ -11,10 +11,6 @@ public class AddrInfoItem {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getAddrId() {
         return addrId;
     }

@@ -6,7 +6,6 @@ import com.briberen.generalibrary.utils.IDataDate;
  * 积分兑换记录
  */
 public class ConvertRecordBean implements IDataDate {
-    private String orderId;
     private String commName;
     private String time;
     private int integral;

@@ -1,10 +1,9 @@
 package com.tornerex.yanbian.beans;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * 电视或广播频道，with its programme list of the day
+ * 电视或广播频道
  */
 public class FChannel implements Serializable {
     private String channelId;
@@ -12,7 +11,6 @@ public class FChannel implements Serializable {
     private String liveUrl;
     private String channelImage;
     private String dataImg;
-    private List<FProgram> programList;
 
     public String getChannelId() {
         return channelId;

@@ -11,7 +11,6 @@ public class FProgram implements Serializable {
     private String programmeUrl;
     private String programmeImage;
     private String startTime;
-    private String endTime;
 
     public String getProgrammeId() {
         return programmeId;
@@ -31,9 +30,5 @@ public class FProgram implements Serializable {
 
     public String getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
     }
 }

@@ -12,10 +12,6 @@ public class IntegralAddBean {
         return ruleType;
     }
 
-    public void setRuleType(int ruleType) {
-        this.ruleType = ruleType;
-    }
-
     public int getIntegral() {
         return integral;
     }

@@ -13,10 +13,6 @@ public class IntegralRuleBean {
         return ruleType;
     }
 
-    public void setRuleType(int ruleType) {
-        this.ruleType = ruleType;
-    }
-
     public String getRuleName() {
         return ruleName;
     }

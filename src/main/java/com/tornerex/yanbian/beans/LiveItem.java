@@ -68,20 +68,12 @@ public class LiveItem implements IListShowData {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getIntro() {
         return intro;
     }
 
     public String getSource() {
         return source;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
     }
 
     public int getClickCount() {

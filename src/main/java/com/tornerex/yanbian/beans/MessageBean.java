@@ -30,10 +30,6 @@ public class MessageBean implements IDataDate {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getTime() {
         return time;
     }

@@ -113,20 +113,12 @@ public class NewsItem implements IListShowData {
         return source;
     }
 
-    public void setSource(String source) {
-        this.source = source;
-    }
-
     public String getEditor() {
         return editor;
     }
 
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getSharedUrl() {

@@ -14,10 +14,6 @@ public class RebllionCommitResult {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getId() {
         return id;
     }
@@ -30,16 +26,8 @@ public class RebllionCommitResult {
         return unitCode;
     }
 
-    public void setUnitCode(String unitCode) {
-        this.unitCode = unitCode;
-    }
-
     public String getUnitName() {
         return unitName;
-    }
-
-    public void setUnitName(String unitName) {
-        this.unitName = unitName;
     }
 
     public String getRealName() {

@@ -6,21 +6,12 @@ package com.tornerex.yanbian.beans;
 public class UnitType {
     private String unitCode;
     private String unitName;
-    private String unitType;
 
     public String getUnitCode() {
         return unitCode;
     }
 
-    public void setUnitCode(String unitCode) {
-        this.unitCode = unitCode;
-    }
-
     public String getUnitName() {
         return unitName;
-    }
-
-    public void setUnitName(String unitName) {
-        this.unitName = unitName;
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornerex.yanbian.beans.ARecomdList;
-import com.tornerex.yanbian.beans.AddrInfo;
 import com.tornerex.yanbian.beans.AddrInfoItem;
 import com.tornerex.yanbian.beans.ConvertRecordBean;
 import com.tornerex.yanbian.beans.FComment;
@@ -143,11 +142,6 @@ public class NetAdapter {
     /** {token, userId: phone, receiver, phone, address} */
     public void addAddrInfo(String owner, Map<String, Object> params, AbsNetCallBack<AddrInfoItem> cb) {
         post(owner, "addAddrInfo", params, cb, AddrInfoItem.class);
-    }
-
-    /** {token, userId: phone} */
-    public void getAddrList(String owner, Map<String, Object> params, AbsListNetCallback<AddrInfo> cb) {
-        post(owner, "getAddrList", params, cb, null);
     }
 
     // ---------------------------------------------------------------- units
@@ -309,15 +303,6 @@ public class NetAdapter {
             calls = set == null ? new ArrayList<Call>() : new ArrayList<>(set);
         }
         for (Call call : calls) call.cancel();
-    }
-
-    /** Drops every open request (the application ends). */
-    public void cancelAll() {
-        List<String> owners;
-        synchronized (ownerCalls) {
-            owners = new ArrayList<>(ownerCalls.keySet());
-        }
-        for (String owner : owners) cancel(owner);
     }
 
     private String api(String method) {

@@ -30,7 +30,6 @@ import java.util.Map;
  */
 public class SkipUtil {
     public static final int TYPE_NEWS = 1;
-    public static final int TYPE_AUDIO = 2;
     public static final int TYPE_VIDEO = 3;
     public static final int TYPE_TOPIC = 4;
     public static final int TYPE_LIVE = 5;

@@ -18,14 +18,12 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.bumptech.glide.request.Request;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
-import com.tornerex.yanbian.beans.AddrInfo;
 import com.tornerex.yanbian.beans.FCollect;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.SingleResult;
-import com.tornerex.yanbian.http.AbsListNetCallback;
 import com.tornerex.yanbian.http.AbsNetCallBack;
 import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.fragment.MineFragment;
@@ -281,7 +279,7 @@ public class MineTest {
     }
 
     @Test
-    public void anAddressWithAnElevenDigitPhoneIsStoredAndAShortPhoneIsRefused() throws Exception {
+    public void anAddressWithAnElevenDigitPhoneGoesBackWithItsIdAndAShortPhoneIsRefused() throws Exception {
         login("13800000000");
         final AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class).setup().get();
         add.edtUsername.setText("王五");
@@ -293,22 +291,9 @@ public class MineTest {
         click(add.findViewById(R.id.bt_addr_add));
         waitFor(add::isFinishing);
         assertEquals(989, shadowOf(add).getResultCode());
-        AddrInfo info = (AddrInfo) shadowOf(add).getResultIntent().getSerializableExtra("ex_data");
-        assertEquals("13811112222", info.getPhone());
-        Map<String, Object> map = new ArrayMap<>();
-        map.put("userId", "13800000000");
-        map.put("token", UserManager.getInstance().getToken());
-        final List<AddrInfo> stored = new ArrayList<>();
-        NetUtils.getNetAdapter().getAddrList("test", map, new AbsListNetCallback<AddrInfo>(new TypeToken<List<AddrInfo>>() {
-        }.getType()) {
-            @Override
-            public void onSuc(List<AddrInfo> data) {
-                stored.addAll(data);
-            }
-        });
-        waitFor(() -> !stored.isEmpty());
-        assertEquals(info.getAddrId(), stored.get(0).getAddrId());
-        assertEquals("王五 13811112222", stored.get(0).getReceiver() + " " + stored.get(0).getPhone());
+        // the caller gets the form's values with the id the backend gave
+        String info = new Gson().toJson(shadowOf(add).getResultIntent().getSerializableExtra("ex_data"));
+        assertTrue(info, info.matches("\\{\"addrId\":\"addr\\d+\",\"receiver\":\"王五\",\"phone\":\"13811112222\",\"address\":\"盐边县桐子林镇\",\"status\":1}"));
     }
 
     @Test
