@@ -30,16 +30,9 @@ public class Platform {
         return listener;
     }
 
-    /**
-     * A share needs a title or a text; without one the listener gets onError.
-     */
     public void share(ShareParams params) {
         lastShareParams = params;
         if (listener == null) return;
-        if (params == null || (isEmpty(params.getTitle()) && isEmpty(params.getText()))) {
-            listener.onError(this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
-            return;
-        }
         HashMap<String, Object> res = new HashMap<>();
         res.put("url", params.getUrl());
         listener.onComplete(this, ACTION_SHARE, res);
@@ -50,10 +43,6 @@ public class Platform {
      */
     public ShareParams getLastShareParams() {
         return lastShareParams;
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
     }
 
     @Override

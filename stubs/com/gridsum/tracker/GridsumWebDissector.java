@@ -1,20 +1,16 @@
 /*
- * Stand-in for the Gridsum web-dissector tracker (an analytics SDK, not served): records each
- * tracked event in memory instead of sending it.
+ * Stand-in for the Gridsum web-dissector tracker (an analytics SDK, not served): takes each
+ * tracked event and sends nothing.
  */
 package com.gridsum.tracker;
 
 import android.util.Pair;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class GridsumWebDissector {
 
     private static final GridsumWebDissector INSTANCE = new GridsumWebDissector();
-
-    private final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
     public static GridsumWebDissector getInstance() {
         return INSTANCE;
@@ -28,12 +24,5 @@ public class GridsumWebDissector {
      */
     public void trackEvent(Object page, String category, String label, String action, int value,
                            List<Pair<String, String>> property) {
-        StringBuilder sb = new StringBuilder(label == null ? "" : label);
-        if (property != null) {
-            for (Pair<String, String> p : property) {
-                sb.append('|').append(p.first).append('=').append(p.second);
-            }
-        }
-        events.add(sb.toString());
     }
 }

@@ -3,9 +3,8 @@
  * served). It draws no video and fetches nothing: it keeps the url, the title and the play state
  * (normal/idle, preparing, playing, paused, complete, error), shows the thumbnail view while not
  * playing, and calls back the listeners the app sets. Preparing ends on the next main-loop turn
- * (onPrepared); the end of a stream is reported through onAutoCompletion, as the media engine
- * reports it to the library's player; an empty url fails at once. Window full screen moves the
- * player into the activity's content view and back.
+ * (onPrepared); with no media a stream never ends; an empty url fails at once. Window full
+ * screen moves the player into the activity's content view and back.
  */
 package com.shuyu.gsyvideoplayer.video;
 
@@ -45,7 +44,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private StandardVideoAllCallBack callBack;
     private final FrameLayout thumbLayout;
     private View thumbView;
-    protected final IMediaPlayer mediaPlayer = new Engine();
+    protected final IMediaPlayer mediaPlayer = new IMediaPlayer() {
+    };
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean fullscreen;
@@ -99,11 +99,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (callBack != null) {
             callBack.onPrepared(url, title);
         }
-    }
-
-    /** The media engine reached the end of the stream. */
-    public void onAutoCompletion() {
-        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
     }
 
     /** The stream cannot be opened. */
@@ -283,13 +278,5 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             context = context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
         }
         return null;
-    }
-
-    /** The media engine seen by completion listeners. */
-    private class Engine implements IMediaPlayer {
-        @Override
-        public String getDataSource() {
-            return url;
-        }
     }
 }

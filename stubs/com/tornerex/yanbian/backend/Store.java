@@ -48,7 +48,7 @@ public class Store {
     }
 
     private final SecureRandom random = new SecureRandom();
-    private final long tokenTtl = Long.getLong("backend.tokenTtlMinutes", 7 * 24 * 60) * 60 * 1000L;
+    private final long tokenTtl = 7 * 24 * 60 * 60 * 1000L;      // a week
     private final List<JsonObject> columns = new ArrayList<>();
     private final Map<String, JsonObject> news = new LinkedHashMap<>();
     private final Map<String, JsonObject> topics = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
 /*
- * Stand-in for PictureSelector's LocalMedia: one picture (path, title, type such as "image" or
- * "image/gif") handed to the preview screen.
+ * Stand-in for PictureSelector's LocalMedia: one picture (path, title) handed to the preview
+ * screen.
  */
 package com.luck.picture.lib.entity;
 
@@ -9,15 +9,14 @@ import java.io.Serializable;
 public class LocalMedia implements Serializable {
     private String path;
     private String title;
-    private String pictureType;
 
     public LocalMedia() {
     }
 
+    /** The app also passes the type ("image" or "image/gif"); nothing reads it, so it is not kept. */
     public LocalMedia(String path, String title, String pictureType) {
         this.path = path;
         this.title = title;
-        this.pictureType = pictureType;
     }
 
     public String getPath() {
@@ -30,9 +29,5 @@ public class LocalMedia implements Serializable {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getPictureType() {
-        return pictureType;
     }
 }

@@ -6,8 +6,6 @@ package tv.danmaku.ijk.media.player;
 
 public interface IMediaPlayer {
 
-    String getDataSource();
-
     interface OnCompletionListener {
         void onCompletion(IMediaPlayer mp);
     }

@@ -41,14 +41,12 @@ public class HtmlParseUtilTest {
     }
 
     @Test
-    public void imagesAreListedWithFullPathsAndGifType() {
+    public void imagesAreListedWithFullPaths() {
         List<LocalMedia> images = HtmlParseUtil.parseImages(HTML, HOST + "/");
         assertEquals(2, images.size());
         assertEquals("http://files.example/news/./a.jpg", images.get(0).getPath());
         assertEquals("图一", images.get(0).getTitle());
-        assertEquals("image", images.get(0).getPictureType());
         assertEquals("http://other.example/c.GIF", images.get(1).getPath());
-        assertEquals("image/gif", images.get(1).getPictureType());
         assertNull(HtmlParseUtil.parseImages("", HOST + "/"));
         assertEquals("a b", HtmlParseUtil.getText("<p>a&nbsp;<a href='x'>b</a></p>"));
     }
