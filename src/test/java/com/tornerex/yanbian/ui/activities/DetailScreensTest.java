@@ -193,8 +193,33 @@ public class DetailScreensTest {
         await("the reply", () -> texts(activity.topic_list).contains("确实方便多了"));
         List<String> rows = texts(activity.topic_list);
         assertTrue(rows.toString(), rows.indexOf("乡村路修好了") < rows.indexOf("确实方便多了"));
+        // a comment's time shows how long ago it was sent
+        assertEquals("刚刚", rows.get(rows.indexOf("乡村路修好了") - 1));
         FComment reply = (FComment) ((com.tornerex.yanbian.ui.adapter.TopicDeatilAdapter) adapter).getItem(adapter.getItemCount() - 1);
         assertEquals("确实方便多了", reply.getComment());
+    }
+
+    @Test
+    public void aLongCommentFoldsAndUnfoldsOnTaps() throws Exception {
+        login();
+        final TopicDetailActivity activity = open(TopicDetailActivity.class, "topic/t4.json");
+        await("the topic", () -> activity.topic_list.getAdapter() != null);
+        activity.comment_ct.performClick();
+        sendComment("路修好了。\n出门方便了。\n芒果好卖了。\n孩子上学近了。\n谢谢施工队。");
+        final RecyclerView.Adapter<?> adapter = activity.topic_list.getAdapter();
+        final ViewGroup[] comment = new ViewGroup[1];
+        await("the folded comment", () -> {
+            RecyclerView.ViewHolder row = activity.topic_list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
+            comment[0] = row == null ? null : (ViewGroup) row.itemView.findViewById(R.id.item_topic_detail_comment_comment);
+            return comment[0] != null && comment[0].getChildAt(1).isShown();
+        });
+        // a new comment shows whole, with the bar that folds it
+        TextView body = (TextView) comment[0].getChildAt(0);
+        assertEquals(Integer.MAX_VALUE, body.getMaxLines());
+        comment[0].getChildAt(1).performClick();
+        assertEquals(3, body.getMaxLines());
+        comment[0].getChildAt(1).performClick();
+        assertEquals(Integer.MAX_VALUE, body.getMaxLines());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FCollect;
 import com.tornerex.yanbian.beans.FUsers;
+import com.tornerex.yanbian.beans.NewsItem;
 import com.tornerex.yanbian.beans.SingleResult;
 import com.tornerex.yanbian.http.AbsNetCallBack;
 import com.tornerex.yanbian.http.NetUtils;
@@ -267,15 +268,23 @@ public class MineTest {
             FCollect collect = new FCollect();
             collect.setId(id);
             collect.setTitle("收藏" + id);
+            collect.setViews("12345");
             CollectionUtils.getInstance().addCollection(collect);
         }
+        // the last watched short video is kept apart: not listed, not cleared
+        NewsItem video = new NewsItem();
+        video.setNewsId("s1");
+        CollectionUtils.getInstance().addCollection(CollectionUtils.convertDataVideo(video));
         final MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        waitFor(() -> collection.mRecyclerView.getAdapter().getItemCount() == 2);
+        waitFor(() -> collection.mRecyclerView.getChildCount() == 2);
+        assertEquals(2, collection.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("1.2万", ((TextView) collection.mRecyclerView.getChildAt(0).findViewById(R.id.newes_detail_click_count)).getText().toString());
         assertEquals(View.GONE, collection.no_collection.getVisibility());
         click(collection.mBtnClear);
         assertEquals(0, collection.mRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, collection.no_collection.getVisibility());
         assertTrue(CollectionUtils.getInstance().findCollections(0, -1).isEmpty());
+        assertTrue(CollectionUtils.getInstance().isCollected(CollectionUtils.VIDEO_HISTORY_KEY));
     }
 
     @Test
