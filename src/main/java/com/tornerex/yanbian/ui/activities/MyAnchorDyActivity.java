@@ -1,17 +1,12 @@
 package com.tornerex.yanbian.ui.activities;
 
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
-import com.briberen.generalibrary.ui.util.OnItemInternalClick;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.NewsItem;
 import com.tornerex.yanbian.http.AbsListNetCallback;
 import com.tornerex.yanbian.http.NetUtils;
-import com.tornerex.yanbian.ui.adapter.HomeTopNewsListAdapter;
-import com.tornerex.yanbian.ui.utils.SkipUtil;
 import com.tornerex.yanbian.utils.ListTypeUtils;
 import com.tornerex.yanbian.utils.UserManager;
 
@@ -19,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 主播编辑：登录用户自己发布的动态（短视频，authorId 为本人），最新的在前，点击打开；没有时显示提示
+ * 主播编辑：登录用户自己发布的动态（短视频，authorId 为本人），最新的在前；行和点击同历史记录，没有时显示提示
  */
-public class MyAnchorDyActivity extends MineListActivity<NewsItem> {
+public class MyAnchorDyActivity extends HistoriesActivity {
 
     @Override
     protected int getTitleRes() {
@@ -31,19 +26,6 @@ public class MyAnchorDyActivity extends MineListActivity<NewsItem> {
     @Override
     protected int getEmptyRes() {
         return R.string.anchor_dy_empty;
-    }
-
-    @Override
-    protected RecyclerView.Adapter createAdapter(List<NewsItem> data) {
-        final HomeTopNewsListAdapter newsAdapter = new HomeTopNewsListAdapter(this, data);
-        return newsAdapter.setItemInternalClick(new OnItemInternalClick() {
-            @Override
-            public void onItemInternalClick(View parentView, View childView, int position) {
-                NewsItem item = newsAdapter.getItem(position);
-                if (item != null)
-                    SkipUtil.skipWithNewsItem(MyAnchorDyActivity.this, item, null);
-            }
-        });
     }
 
     @Override
