@@ -8,13 +8,20 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.tornerex.yanbian.backend.BackendServer;
+import com.tornerex.yanbian.beans.FUsers;
+import com.tornerex.yanbian.beans.SingleResult;
+import com.tornerex.yanbian.http.AbsNetCallBack;
 import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.utils.UserManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -49,6 +56,31 @@ public class TestBackend extends ExternalResource {
         for (String owner : owners) NetUtils.getNetAdapter().cancel(owner);
         if (server != null) server.stop();
         System.clearProperty(NetUtils.SERVER_PROPERTY);
+    }
+
+    /** logs the phone's user in with the SMS code the backend sent, as the login screen does, and keeps the user */
+    public FUsers login(final String phone) throws Exception {
+        final Map<String, Object> params = new HashMap<>();
+        params.put("phoneNumber", phone);
+        final FUsers[] user = new FUsers[1];
+        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
+            @Override
+            public void onSuc(SingleResult data) {
+                params.put("authCode", server.getStore().lastSmsCode(phone));
+                NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
+                    @Override
+                    public void onSuc(FUsers data) {
+                        user[0] = data;
+                    }
+                });
+            }
+        });
+        for (long end = System.currentTimeMillis() + 20000; user[0] == null; Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("login timed out");
+            ShadowLooper.idleMainLooper();
+        }
+        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user[0]);
+        return user[0];
     }
 
     /** notes each activity and each of its fragments, child fragments too */

@@ -17,11 +17,6 @@ import com.briberen.generalibrary.ui.dialog.ShareFragment;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FComment;
-import com.tornerex.yanbian.beans.FUsers;
-import com.tornerex.yanbian.beans.SingleResult;
-import com.tornerex.yanbian.http.AbsNetCallBack;
-import com.tornerex.yanbian.http.NetUtils;
-import com.tornerex.yanbian.utils.UserManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,9 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -58,27 +51,6 @@ public class DetailScreensTest {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out: " + what);
-    }
-
-    private void login() throws Exception {
-        final String phone = "13800000000";
-        final Map<String, Object> params = new HashMap<>();
-        params.put("phoneNumber", phone);
-        final Object[] user = new Object[2];
-        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
-            @Override
-            public void onSuc(SingleResult data) {
-                params.put("authCode", backend.server.getStore().lastSmsCode(phone));
-                NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
-                    @Override
-                    public void onSuc(FUsers data) {
-                        user[0] = data;
-                    }
-                });
-            }
-        });
-        await("login", () -> user[0] != null);
-        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), (FUsers) user[0]);
     }
 
     private static <T extends Activity> T open(Class<T> type, String url) {
@@ -121,7 +93,7 @@ public class DetailScreensTest {
 
     @Test
     public void aSentCommentAppearsAndAnEmptyOneIsRefused() throws Exception {
-        login();
+        backend.login("13800000000");
         final NewesDetailActivity activity = open(NewesDetailActivity.class, "news/n2.json");
         await("the detail", () -> !text(activity, R.id.newes_detail_title).isEmpty());
         activity.comment_et.performClick();
@@ -134,7 +106,7 @@ public class DetailScreensTest {
 
     @Test
     public void likeAndCollectSurviveReopening() throws Exception {
-        login();
+        backend.login("13800000000");
         final NewesDetailActivity first = open(NewesDetailActivity.class, "news/n5.json");
         await("the detail", () -> !text(first, R.id.newes_detail_title).isEmpty());
         first.comment_doup.performClick();
@@ -180,7 +152,7 @@ public class DetailScreensTest {
 
     @Test
     public void aReplyGoesUnderItsComment() throws Exception {
-        login();
+        backend.login("13800000000");
         final TopicDetailActivity activity = open(TopicDetailActivity.class, "topic/t4.json");
         await("the topic", () -> activity.topic_list.getAdapter() != null);
         activity.comment_ct.performClick();
@@ -201,7 +173,7 @@ public class DetailScreensTest {
 
     @Test
     public void aLongCommentFoldsAndUnfoldsOnTaps() throws Exception {
-        login();
+        backend.login("13800000000");
         final TopicDetailActivity activity = open(TopicDetailActivity.class, "topic/t4.json");
         await("the topic", () -> activity.topic_list.getAdapter() != null);
         activity.comment_ct.performClick();

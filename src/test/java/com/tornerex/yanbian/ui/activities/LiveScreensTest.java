@@ -16,13 +16,8 @@ import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
-import com.tornerex.yanbian.beans.FUsers;
-import com.tornerex.yanbian.beans.SingleResult;
-import com.tornerex.yanbian.http.AbsNetCallBack;
-import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.fragment.LiveFragment;
 import com.tornerex.yanbian.ui.widget.BasePlayerView;
-import com.tornerex.yanbian.utils.UserManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,9 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -100,21 +93,7 @@ public class LiveScreensTest {
 
     @Test
     public void theLiveScreenShowsTheUsersReservationAndCancelsIt() throws Exception {
-        final Map<String, Object> params = new HashMap<>();
-        params.put("phoneNumber", "13800000000");
-        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
-            @Override
-            public void onSuc(SingleResult data) {
-                params.put("authCode", backend.server.getStore().lastSmsCode("13800000000"));
-                NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
-                    @Override
-                    public void onSuc(FUsers user) {
-                        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user);
-                    }
-                });
-            }
-        });
-        waitFor(UserManager::isLoginS);
+        backend.login("13800000000");
         find(list, "预约").performClick();
         waitFor(() -> find(list, "已预约") != null);
         LivingActivity living = open("已预约");

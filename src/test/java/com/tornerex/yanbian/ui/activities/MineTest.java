@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,11 +21,7 @@ import com.google.gson.Gson;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FCollect;
-import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.NewsItem;
-import com.tornerex.yanbian.beans.SingleResult;
-import com.tornerex.yanbian.http.AbsNetCallBack;
-import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.fragment.MineFragment;
 import com.tornerex.yanbian.ui.utils.CollectionUtils;
 import com.tornerex.yanbian.utils.UserManager;
@@ -38,14 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -72,26 +63,6 @@ public class MineTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private void login(String phone) throws Exception {
-        final Map<String, Object> map = new ArrayMap<>();
-        map.put("phoneNumber", phone);
-        final List<Object> done = new ArrayList<>();
-        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", map, new AbsNetCallBack<SingleResult>(null) {
-            @Override
-            public void onSuc(SingleResult data) {
-                map.put("authCode", backend.server.getStore().lastSmsCode((String) map.get("phoneNumber")));
-                NetUtils.getNetAdapter().postLogin("test", map, new AbsNetCallBack<FUsers>(null) {
-                    @Override
-                    public void onSuc(FUsers user) {
-                        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user);
-                        done.add(user);
-                    }
-                });
-            }
-        });
-        waitFor(() -> !done.isEmpty());
     }
 
     private static MyMainActivity main;
@@ -179,7 +150,7 @@ public class MineTest {
 
     @Test
     public void eachEntryOpensItsScreen() throws Exception {
-        login("13800000000");
+        backend.login("13800000000");
         mineTab();
         waitFor(() -> main.findViewById(R.id.mine_unit).isShown());
         // the seeded user's avatar can't load: the default avatar shows instead of a blank
@@ -207,7 +178,7 @@ public class MineTest {
 
     @Test
     public void anchorEditListsTheAnchorsOwnVideosNewestFirstAndAnotherUserHasNone() throws Exception {
-        login("13900000000");
+        backend.login("13900000000");
         mineTab();
         click(main.findViewById(R.id.mine_anchor_edit));
         assertEquals(MyAnchorDyActivity.class, nextStarted(main));
@@ -217,7 +188,7 @@ public class MineTest {
         assertEquals(View.GONE, dy.empty.getVisibility());
         dy.list.getChildAt(0).performClick();
         assertEquals(VideoPlayViewActivity.class, nextStarted(dy));
-        login("13800000000");
+        backend.login("13800000000");
         final MyAnchorDyActivity other = Robolectric.buildActivity(MyAnchorDyActivity.class).setup().get();
         waitFor(() -> other.empty.isShown());
         assertEquals(0, other.adapter.getItemCount());
@@ -226,7 +197,7 @@ public class MineTest {
 
     @Test
     public void settingsSwitchPushOffAndLogOut() throws Exception {
-        login("13800000000");
+        backend.login("13800000000");
         MineSettingActivity setting = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
         assertTrue(setting.push_cb.isChecked());
         click(setting.push_cb);
@@ -240,7 +211,7 @@ public class MineTest {
 
     @Test
     public void theUnitCodeCheckFindsAUnitRefusesAWrongOneAndJoiningChangesTheEntry() throws Exception {
-        login("13800000000");
+        backend.login("13800000000");
         final UnitCommitActivity unit = Robolectric.buildActivity(UnitCommitActivity.class).setup().get();
         unit.rebllion_commit_contact.setText("YB9999");
         waitFor(() -> {
@@ -289,7 +260,7 @@ public class MineTest {
 
     @Test
     public void anAddressWithAnElevenDigitPhoneGoesBackWithItsIdAndAShortPhoneIsRefused() throws Exception {
-        login("13800000000");
+        backend.login("13800000000");
         final AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class).setup().get();
         add.edtUsername.setText("王五");
         add.edtAddress.setText("盐边县桐子林镇");
@@ -307,7 +278,7 @@ public class MineTest {
 
     @Test
     public void theRedemptionRecordsPageOn() throws Exception {
-        login("13800000000");
+        backend.login("13800000000");
         final RedemptionRecordActivity records = Robolectric.buildActivity(RedemptionRecordActivity.class).setup().get();
         final RecyclerView list = records.recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);

@@ -22,9 +22,6 @@ import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.application.Cache;
 import com.tornerex.yanbian.beans.FUsers;
-import com.tornerex.yanbian.beans.SingleResult;
-import com.tornerex.yanbian.http.AbsNetCallBack;
-import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.adapter.holder.VideoPlayHolder;
 import com.tornerex.yanbian.ui.fragment.BAFragment;
 import com.tornerex.yanbian.ui.utils.CollectionUtils;
@@ -42,8 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.xutils.x;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -77,27 +72,6 @@ public class ShortVideoTest {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out: " + what);
-    }
-
-    private FUsers login(final String phone) throws Exception {
-        final Map<String, Object> params = new HashMap<>();
-        params.put("phoneNumber", phone);
-        final FUsers[] user = new FUsers[1];
-        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
-            @Override
-            public void onSuc(SingleResult data) {
-                params.put("authCode", backend.server.getStore().lastSmsCode(phone));
-                NetUtils.getNetAdapter().postLogin("test", params, new AbsNetCallBack<FUsers>(null) {
-                    @Override
-                    public void onSuc(FUsers data) {
-                        user[0] = data;
-                    }
-                });
-            }
-        });
-        await("login", () -> user[0] != null);
-        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user[0]);
-        return user[0];
     }
 
     /** the data of a backend call, asked directly */
@@ -175,7 +149,7 @@ public class ShortVideoTest {
         row(feed, 0).doUp.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(feed).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        FUsers user = login("13800000004");
+        FUsers user = backend.login("13800000004");
         final VideoPlayHolder first = row(feed, 0);
         first.doUp.performClick();
         await("count", () -> first.doUp.getText().toString().equals("133"));
@@ -188,7 +162,7 @@ public class ShortVideoTest {
 
     @Test
     public void aViewAndAHistoryRecordReachTheBackend() throws Exception {
-        final FUsers user = login("13800000005");
+        final FUsers user = backend.login("13800000005");
         final int before = views("s1");
         VideoPlayViewActivity feed = openFeed(new Intent());
         awaitPlaying(feed, 0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.util.ArrayMap;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FUsers;
 import com.tornerex.yanbian.beans.RebllionCommitResult;
-import com.tornerex.yanbian.beans.SingleResult;
 import com.tornerex.yanbian.http.AbsNetCallBack;
 import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.http.ParamsEditor;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -70,26 +66,6 @@ public class PlatformTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private void login(String phone) throws Exception {
-        final Map<String, Object> map = new ArrayMap<>();
-        map.put("phoneNumber", phone);
-        final List<Object> done = new ArrayList<>();
-        NetUtils.getNetAdapter().postGetSingle("test", "getAuthCode", map, new AbsNetCallBack<SingleResult>(null) {
-            @Override
-            public void onSuc(SingleResult data) {
-                map.put("authCode", backend.server.getStore().lastSmsCode((String) map.get("phoneNumber")));
-                NetUtils.getNetAdapter().postLogin("test", map, new AbsNetCallBack<FUsers>(null) {
-                    @Override
-                    public void onSuc(FUsers user) {
-                        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user);
-                        done.add(user);
-                    }
-                });
-            }
-        });
-        waitFor(() -> !done.isEmpty());
     }
 
     private static List<String> texts(View view, List<String> out) {
@@ -159,7 +135,7 @@ public class PlatformTest {
 
     @Test
     public void theAppealListLoadsAndPagesOn() throws Exception {
-        login("13811110001");
+        backend.login("13811110001");
         final FUsers user = UserManager.getInstance().getUser();
         final List<Object> stored = new ArrayList<>();
         for (int i = 1; i <= 11; i++) {
@@ -185,7 +161,7 @@ public class PlatformTest {
 
     @Test
     public void aNewSubmissionAppearsInMyListAndAnEmptyOneIsRefused() throws Exception {
-        login("13811110002");
+        backend.login("13811110002");
         RebllionActivity activity = Robolectric.buildActivity(RebllionActivity.class).setup().get();
         final ApplyFragment page = (ApplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> loaded(page) >= 0);
