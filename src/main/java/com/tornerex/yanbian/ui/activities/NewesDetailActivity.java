@@ -240,7 +240,8 @@ public class NewesDetailActivity extends BaseCanPlayActivity implements CanRefre
 
     @Override
     public void onRefresh() {
-        NetUtils.getNetAdapter().getJson(getOwnerName(), baseUrl, new AbsNetCallBack<NewsItem>(NewsItem.class) {
+        String url = baseUrl + (baseUrl.contains("?") ? "&" : "?") + "userId=" + (UserManager.isLoginS() ? UserManager.getInstance().getUser().getUserId() : "");
+        NetUtils.getNetAdapter().getJson(getOwnerName(), url, new AbsNetCallBack<NewsItem>(NewsItem.class) {
             @Override
             public void onSuc(NewsItem data) {
                 if (data == null || TextUtils.isEmpty(data.getNewsId())) {

@@ -1,6 +1,7 @@
 package com.tornerex.yanbian.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,28 @@ public class DetailScreensTest {
         await("the like state", () -> again.comment_doup.getCurrentTextColor() == again.getResources().getColor(R.color.colorRedMain));
         assertEquals("16", again.comment_doup.getText().toString());
         assertEquals("已收藏", again.mBtnCollect.getText().toString());
+    }
+
+    @Test
+    public void aVoteShowsOnReopeningToItsVoterOnly() throws Exception {
+        backend.login("13800000000");
+        final NewesDetailActivity first = open(NewesDetailActivity.class, "news/n1.json");
+        await("the vote", () -> first.vote_list.getChildCount() == 3);
+        first.vote_list.getChildAt(1).performClick();
+        first.voteBtn.performClick();
+        await("the counted vote", () -> first.voteBtn.getText().toString().equals("已投票"));
+        first.finish();
+
+        final NewesDetailActivity again = open(NewesDetailActivity.class, "news/n1.json");
+        await("the user's vote", () -> again.voteBtn.getText().toString().equals("已投票"));
+        assertFalse(again.voteBtn.isEnabled());
+        assertTrue(texts(again.vote_list).toString(), texts(again.vote_list).contains("技术指导（9票）"));
+
+        backend.login("13900000000");
+        final NewesDetailActivity other = open(NewesDetailActivity.class, "news/n1.json");
+        await("the vote", () -> other.vote_list.getChildCount() == 3);
+        assertEquals("投票", other.voteBtn.getText().toString());
+        assertTrue(other.voteBtn.isEnabled());
     }
 
     @Test
