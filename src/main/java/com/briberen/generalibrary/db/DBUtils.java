@@ -405,12 +405,14 @@ public class DBUtils {
         int len = getMinLength(columns, values);
         Selector<T> selector = dbManager.selector(entityType);
         String value;
+        boolean hasWhere = false;
         if (len > 0) {
             for (int i = 0; i < len; i++) {
                 value = values[i];
                 if (!TextUtils.isEmpty(columns[i])) {
-                    if (i == 0) {
+                    if (!hasWhere) {
                         selector.where(columns[i], "=", value);
+                        hasWhere = true;
                     } else selector.and(columns[i], "=", value);
                 } else {
                     JLog.e("add selector where has wrong -> columns:" + columns[i] + "  value:" + values[i]);
@@ -441,6 +443,7 @@ public class DBUtils {
         // an empty or missing op keeps the previous column's op
         String op = "=";
         String value = null;
+        boolean hasWhere = false;
         if (len > 0) {
             for (int i = 0; i < len; i++) {
                 if (!TextUtils.isEmpty(columns[i])) {
@@ -448,8 +451,9 @@ public class DBUtils {
                     if (ops != null && i < ops.length && !TextUtils.isEmpty(ops[i])) {
                         op = ops[i];
                     }
-                    if (i == 0) {
+                    if (!hasWhere) {
                         selector.where(columns[i], op, value);
+                        hasWhere = true;
                     } else selector.and(columns[i], op, value);
                 } else {
                     // op and value here still hold those of the last non-empty column before i,

@@ -295,6 +295,12 @@ public class HtmlParseUtil {
                                 alignName = "";
                             }
                             nodeItem.setText(BeginString);
+                            // A div with no text of its own (one that wraps only an image, say)
+                            // adds no node either.
+                            if (BeginString.equals("</div>")) {
+                                BeginString = "";
+                                break;
+                            }
                             // An empty paragraph adds no node, and this early return also skips
                             // resetting BeginString and canCache.
                             if (BeginString.equals("<p></p>")) return;
@@ -337,19 +343,19 @@ public class HtmlParseUtil {
 
     /**
      * Entities are decoded before parsing, so escaped markup such as "&lt;b&gt;" becomes a real
-     * tag. Because &amp; is decoded first, "&amp;lt;" ends up as "<".
+     * tag. &amp; is decoded last, so "&amp;lt;" ends up as "&lt;" and stays text.
      */
     private static String handleHtml(String oldString) {
         if (TextUtils.isEmpty(oldString)) return "";
         JLog.e("old String" + oldString);
         // Pairs of &nbsp; are replaced before single ones, so three in a row give a tab and then a
         // space.
-        String tempStr = oldString.replaceAll("&amp;", "&")
-                .replaceAll("&quot;", "\"")
+        String tempStr = oldString.replaceAll("&quot;", "\"")
                 .replaceAll("&nbsp;&nbsp;", "\t")
                 .replaceAll("&nbsp;", " ")
                 .replaceAll("&lt;", "<")
-                .replaceAll("&gt;", ">");
+                .replaceAll("&gt;", ">")
+                .replaceAll("&amp;", "&");
         JLog.e("new String" + tempStr);
         return tempStr;
     }

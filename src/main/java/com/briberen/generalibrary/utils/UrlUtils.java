@@ -7,7 +7,7 @@ public class UrlUtils {
 
     public static String linkUrls(@NonNull String baseUrl, String method) {
         if (method == null) return baseUrl;
-        String tempMethod = method.toLowerCase();
+        String tempMethod = method.trim().toLowerCase();
         if (TextUtils.isEmpty(tempMethod)) return baseUrl;
         if (TextUtils.equals(tempMethod, "/")) return baseUrl;
         String name = method.trim();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Pair;
@@ -106,5 +107,26 @@ public class ShareAndDialogTest {
         grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
         idle();
         assertEquals("标题 http://news.example/2.html", ShareSDK.getPlatform(SinaWeibo.NAME).getLastShareParams().getText());
+    }
+
+    @Test
+    public void systemShareOffersTheTitleAsText() {
+        ShareFragment sheet = new ShareFragment();
+        sheet.show(activity.getSupportFragmentManager(), "share");
+        idle();
+        sheet.shareBySystem(new IShares() {
+            @Override
+            public String getShareTitle() {
+                return "标题";
+            }
+
+            @Override
+            public String getShareURL() {
+                return "http://news.example/3.html";
+            }
+        });
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        assertEquals("标题", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

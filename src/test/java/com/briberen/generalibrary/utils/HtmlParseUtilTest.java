@@ -41,6 +41,14 @@ public class HtmlParseUtilTest {
     }
 
     @Test
+    public void aDivAroundAnImageAddsNoEmptyBlock() {
+        List<HtmlNodeItem> nodes = HtmlParseUtil.parseHtml("<div><img src=\"a.jpg\"/></div><p>文字</p>", HOST);
+        assertEquals(2, nodes.size());
+        assertEquals(2, nodes.get(0).getType());
+        assertEquals("<p>文字</p>", nodes.get(1).getText());
+    }
+
+    @Test
     public void imagesAreListedWithFullPaths() {
         List<LocalMedia> images = HtmlParseUtil.parseImages(HTML, HOST + "/");
         assertEquals(2, images.size());
