@@ -165,8 +165,8 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
         }
         if (playPlayer != null)
             playPlayer.onVideoPause();
-        // recyclerView is null after this, which is why the delayed playHandler and back-press
-        // code check it first.
+        // recyclerView is null after this, which is why the delayed playHandler, first-play and
+        // back-press code check it first.
         recyclerView.removeAllViews();
         recyclerView = null;
         // At most one collection entry keyed "-1" is kept: it is removed, then replaced with the
@@ -390,6 +390,7 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (recyclerView == null) return;
                     View view = recyclerView.getLayoutManager().findViewByPosition(position);
                     if (view != null) {
                         VideoPlayHolder holder = (VideoPlayHolder) recyclerView.getChildViewHolder(view);

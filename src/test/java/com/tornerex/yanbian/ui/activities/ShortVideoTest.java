@@ -135,6 +135,20 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void theFeedLeftAtOnceAfterATapClosesCleanly() throws Exception {
+        ShortVideoActivity grid = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+        final RecyclerView rows = list(grid);
+        await("page 0", () -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 2);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.video_layout).performClick();
+        // left before the first video's delayed start (500 ms)
+        ActivityController<VideoPlayViewActivity> feed = Robolectric.buildActivity(VideoPlayViewActivity.class,
+                shadowOf(grid).getNextStartedActivity()).setup();
+        feed.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(feed.get().isDestroyed());
+    }
+
+    @Test
     public void theFeedPagesOnAtItsEnd() throws Exception {
         final VideoPlayViewActivity feed = openFeed(new Intent());
         assertEquals(10, list(feed).getAdapter().getItemCount());
