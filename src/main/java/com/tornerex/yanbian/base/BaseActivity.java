@@ -268,7 +268,9 @@ public class BaseActivity extends AppCompatActivity {
         // The need_permission string is prefixed unless skipPrexName is true.
         permissionName = skipPrexName ? permissionName : (getString(R.string.need_permission) + permissionName);
         permissionDialog.setMsgStr(permissionName);
-        permissionDialog.show(getSupportFragmentManager(), TAG_PERMISSION);
+        // A dialog still showing only takes the new message.
+        if (!permissionDialog.isAdded())
+            permissionDialog.show(getSupportFragmentManager(), TAG_PERMISSION);
     }
 
     /**

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.briberen.generalibrary.ui.dialog.AlertDialogFragment;
+
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
+import com.tornerex.yanbian.base.BaseActivity;
 import com.tornerex.yanbian.ui.fragment.H5Fragment;
 import com.tornerex.yanbian.ui.fragment.HomeFragment;
 
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -88,5 +93,19 @@ public class MainScreenTest {
         SharedPreferencesUtil.setParam(RuntimeEnvironment.getApplication(), "PUSH_KEY", true);
         start();
         assertFalse(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aSecondPermissionPromptWhileTheFirstShowsUpdatesIt() throws Exception {
+        MyMainActivity activity = start();
+        Method prompt = BaseActivity.class.getDeclaredMethod("showPermissionDialog", String.class, boolean.class, int.class);
+        prompt.setAccessible(true);
+        prompt.invoke(activity, "相机", false, 1);
+        ShadowLooper.idleMainLooper();
+        prompt.invoke(activity, "存储", false, 2);
+        ShadowLooper.idleMainLooper();
+        AlertDialogFragment dialog = (AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BaseActivity.TAG_PERMISSION);
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(((TextView) dialog.getDialog().findViewById(R.id.alert_dialog_msg)).getText().toString().endsWith("存储"));
     }
 }
