@@ -46,10 +46,10 @@ public class RedemptionRecordActivity extends BaseActivity implements CanRefresh
     @BindView(R.id.title_top_logo_layout)
     protected LinearLayout titilelogolay;
     private ConvertRecordAdapter adapter;
-    private boolean isTested = true;
+    private boolean isTested = false;
     /**
      * Last page index loaded. Load-more asks for indexs + 1. A successful load sets it from the
-     * response; the error fallback adds one.
+     * response; the test-mode error fallback adds one.
      */
     private int indexs = 1;
 
@@ -119,9 +119,9 @@ public class RedemptionRecordActivity extends BaseActivity implements CanRefresh
             @Override
             public void onError(Throwable t, String msg) {
                 super.onError(t, msg);
-                // With isTested, generated records are shown and the page counter moves on as if a
-                // page had loaded. Otherwise a null list clears the records on refresh and leaves
-                // them on load-more.
+                // Only in test mode (isTested, off by default) are generated records shown and the
+                // page counter moved on as if a page had loaded. Otherwise a null list clears the
+                // records on refresh and leaves them on load-more.
                 if (isTested) {
                     setData(getTestData(), calledIndex > 1);
                     indexs++;

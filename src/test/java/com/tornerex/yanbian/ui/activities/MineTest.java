@@ -22,6 +22,7 @@ import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.beans.FCollect;
 import com.tornerex.yanbian.beans.NewsItem;
+import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.fragment.MineFragment;
 import com.tornerex.yanbian.ui.utils.CollectionUtils;
 import com.tornerex.yanbian.utils.UserManager;
@@ -285,5 +286,16 @@ public class MineTest {
         records.onLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 11 && !records.refreshLayout.isLoading());
         assertEquals(View.GONE, records.layNull.getVisibility());
+    }
+
+    @Test
+    public void aFailedRecordsRequestShowsNoRecords() throws Exception {
+        backend.login("13800000000");
+        // nothing listens there: the request fails
+        System.setProperty(NetUtils.SERVER_PROPERTY, "http://127.0.0.1:9/");
+        final RedemptionRecordActivity records = Robolectric.buildActivity(RedemptionRecordActivity.class).setup().get();
+        waitFor(() -> !records.refreshLayout.isRefreshing());
+        assertTrue(records.recyclerView.getAdapter() == null || records.recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, records.layNull.getVisibility());
     }
 }
