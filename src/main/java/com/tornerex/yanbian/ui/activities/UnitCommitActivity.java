@@ -65,8 +65,8 @@ public class UnitCommitActivity extends BaseActivity {
     List<UnitType> allList=new ArrayList<>();
 
     /**
-     * Set only by a matching checkCode and cleared when a check fails. btn_join refuses to submit
-     * while it is empty.
+     * Set only by a matching checkCode and cleared when a check fails or the code is edited.
+     * btn_join refuses to submit while it is empty.
      */
     private String unitCode;
 
@@ -99,8 +99,12 @@ public class UnitCommitActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The check button is enabled only while the code field holds at least one
-                // character.
+                // A changed code needs a new check: the earlier match is cleared and join looks as
+                // at the start. The check button is enabled only while the code field holds at
+                // least one character.
+                btn_join.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_green_unjoin));
+                text_unit.setText("");
+                unitCode = "";
                 if (s.length() > 0) {
                     btn_check.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_green_joi_check));
                     btn_check.setClickable(true);

@@ -235,6 +235,22 @@ public class MineTest {
     }
 
     @Test
+    public void aCodeChangedAfterItsCheckIsNotJoined() throws Exception {
+        backend.login("13800000000");
+        final UnitCommitActivity unit = Robolectric.buildActivity(UnitCommitActivity.class).setup().get();
+        unit.rebllion_commit_contact.setText("YB1002");
+        waitFor(() -> {
+            click(unit.btn_check);
+            return unit.text_unit.getText().toString().contains("盐边县人民医院");
+        });
+        unit.rebllion_commit_contact.setText("YB9999");
+        unit.rebllion_commit_title.setText("李四");
+        click(unit.btn_join);
+        assertEquals("请输入单位码", toast());
+        assertFalse(unit.isFinishing());
+    }
+
+    @Test
     public void collectionsListWhatWasCollectedAndClearAllEmptiesIt() throws Exception {
         for (String id : new String[]{"n1", "n2"}) {
             FCollect collect = new FCollect();
