@@ -133,12 +133,14 @@ public class ShortVideoActivity extends BaseActivity implements CanRefreshLayout
         // Skipped while a request is in flight; onNetFinish clears the flag.
         if (!isLoading)
         {
-            currentPage = currentPage + 1;
+            // currentPage moves on only when a page arrives, so a failed or empty page is asked
+            // again on the next scroll.
+            int nextPage = currentPage + 1;
             {
                 // Pages run from 0 to pageAll - 1. For example, with pageAll 3, pages 0 to 2 get
                 // requested.
-                if (currentPage < pageAll)
-                    getHotVideoList(currentPage);
+                if (nextPage < pageAll)
+                    getHotVideoList(nextPage);
                 else
                 {
                     onNetFinish();
@@ -210,7 +212,7 @@ public class ShortVideoActivity extends BaseActivity implements CanRefreshLayout
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
         // Load-more stays enabled only while pages remain.
-        mRefreshLayout.setLoadMoreEnabled(currentPage < pageAll);
+        mRefreshLayout.setLoadMoreEnabled(currentPage + 1 < pageAll);
         // The empty view shows only when on the first page with nothing loaded.
         if (currentPage == 0 && newsList.size() == 0)
         {

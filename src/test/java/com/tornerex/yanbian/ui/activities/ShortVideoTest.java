@@ -22,6 +22,7 @@ import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
 import com.tornerex.yanbian.application.Cache;
 import com.tornerex.yanbian.beans.FUsers;
+import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.adapter.holder.VideoPlayHolder;
 import com.tornerex.yanbian.ui.fragment.BAFragment;
 import com.tornerex.yanbian.ui.utils.CollectionUtils;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.xutils.x;
@@ -116,6 +118,23 @@ public class ShortVideoTest {
         assertEquals("132", ((TextView) rows.getChildAt(0).findViewById(R.id.short_video_digg)).getText().toString());
         rows.scrollBy(0, 100000);
         await("page 1", () -> rows.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainOnTheNextScroll() throws Exception {
+        ShortVideoActivity grid = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+        final RecyclerView rows = list(grid);
+        await("page 0", () -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 0);
+        // nothing listens there: page 1 fails (the failure is logged)
+        System.setProperty(NetUtils.SERVER_PROPERTY, "http://127.0.0.1:9/");
+        rows.scrollBy(0, 100000);
+        await("the failure", () -> !ShadowLog.getLogsForTag("AbsNetCallBack").isEmpty());
+        System.setProperty(NetUtils.SERVER_PROPERTY, backend.server.getAddress());
+        rows.scrollBy(0, -100000);
+        await("page 1", () -> {
+            rows.scrollBy(0, 30);
+            return rows.getAdapter().getItemCount() == 12;
+        });
     }
 
     @Test
