@@ -124,10 +124,10 @@ public class ReviewActivity extends BaseActivity implements CanRefreshLayout.OnR
             refreshLayout.loadMoreComplete();
         } else {
             // Example: with pageAll 3 and currentPage 1, page 2 is requested; at currentPage 2 the
-            // counter becomes 3, which is not below 3, so nothing is requested.
-            currentPage++;
-            if (currentPage < pageAll) {
-                getRecommList(currentPage);
+            // next page is 3, which is not below 3, so nothing is requested. currentPage moves on
+            // only when the page arrives (onSuc), so a failed page is asked again.
+            if (currentPage + 1 < pageAll) {
+                getRecommList(currentPage + 1);
             }
         }
     }

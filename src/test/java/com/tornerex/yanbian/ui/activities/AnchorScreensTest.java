@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
+import com.tornerex.yanbian.http.NetUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * 节目回看（ReviewActivity）和主持人主页（AnchorHomePageActivity）的各行，连着进程内的后台替身。
@@ -58,6 +60,20 @@ public class AnchorScreensTest {
         assertOpens(NewesDetailActivity.class, "ex_url", "news/n5.json", tap(review.review_list, "新九镇完成12公里乡村道路改造"));
         // the header's latest episode
         assertOpens(NewesDetailActivity.class, "ex_url", "news/n1.json", tap(review.column_ll, "更新至:2024-03-18"));
+    }
+
+    @Test
+    public void aFailedReviewPageIsAskedAgain() throws Exception {
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class,
+                new Intent().putExtra("ex_id", "programme/pg1.json")).setup().get();
+        waitFor(() -> review.review_list.getAdapter() != null && review.review_list.getAdapter().getItemCount() == 5);
+        // nothing listens there: the second page fails (the failure is logged), then comes on the next load-more
+        System.setProperty(NetUtils.SERVER_PROPERTY, "http://127.0.0.1:9/");
+        review.onLoadMore();
+        waitFor(() -> !ShadowLog.getLogsForTag("AbsNetCallBack").isEmpty());
+        System.setProperty(NetUtils.SERVER_PROPERTY, backend.server.getAddress());
+        review.onLoadMore();
+        waitFor(() -> review.review_list.getAdapter().getItemCount() == 7);
     }
 
     @Test
