@@ -56,7 +56,7 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
     private LinearLayoutManager searchResultManager;
     /**
      * Zero-based page number sent as "index". onRefresh resets it to 0 and onLoadMore advances it
-     * by one.
+     * by one; a failed later page takes it back.
      */
     private int index = 0;
     private MoreSearchResultAdapter searchResultAdapter;
@@ -206,6 +206,8 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
                     @Override
                     public void onError(Throwable e, String s) {
                         super.onError(e, s);
+                        // The failed page is asked again on the next load-more.
+                        if (index > 0) index--;
                     }
 
                     @Override

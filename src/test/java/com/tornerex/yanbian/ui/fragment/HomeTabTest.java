@@ -24,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
+import com.tornerex.yanbian.http.NetUtils;
 import com.tornerex.yanbian.ui.activities.AddColumnActivity;
 import com.tornerex.yanbian.ui.activities.BumenActivity;
 import com.tornerex.yanbian.ui.activities.MoreSearchActivity;
@@ -252,6 +253,36 @@ public class HomeTabTest {
         assertEquals("搜索关键词不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(refresh.isRefreshing());
         assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void moreSearchAsksAFailedPageAgain() throws Exception {
+        Intent intent = new Intent().putExtra("ex_data", "测试直播").putExtra("ex_type", 3);
+        final MoreSearchActivity search = Robolectric.buildActivity(MoreSearchActivity.class, intent).setup().get();
+        final RecyclerView rows = (RecyclerView) search.findViewById(R.id.can_content_view);
+        await("first page", new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10;
+            }
+        });
+        final CanRefreshLayout refresh = (CanRefreshLayout) search.findViewById(R.id.search_refresh);
+        rows.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        // the second page fails (nothing listens there), then comes on the next pull
+        System.setProperty(NetUtils.SERVER_PROPERTY, "http://127.0.0.1:9/");
+        drag(refresh, -300);
+        await("the failure", new Callable<Boolean>() {
+            public Boolean call() {
+                return !refresh.isLoading();
+            }
+        });
+        System.setProperty(NetUtils.SERVER_PROPERTY, backend.server.getAddress());
+        drag(refresh, -300);
+        await("second page", new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == 12 && !refresh.isLoading();
+            }
+        });
     }
 
     @Test
