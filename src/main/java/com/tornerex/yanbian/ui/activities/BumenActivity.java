@@ -42,7 +42,9 @@ public class BumenActivity extends BaseActivity {
 
         GovStuffFragment createRadio = new GovStuffFragment();
         createRadio.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,createRadio).commit();
+        // A screen recreated (e.g. on turning) has its page back already; none is added.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,createRadio).commit();
         title_top_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

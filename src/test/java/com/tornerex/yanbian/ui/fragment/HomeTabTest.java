@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -283,6 +285,19 @@ public class HomeTabTest {
                 return rows.getAdapter().getItemCount() == 12 && !refresh.isLoading();
             }
         });
+    }
+
+    @Test
+    public void bumenKeepsOneColumnPageWhenTurned() throws Exception {
+        Intent intent = new Intent().putExtra("ex_url", "news/list/71.json").putExtra("ex_title", "县公安局").putExtra("ex_id", "71");
+        ActivityController<BumenActivity> controller = Robolectric.buildActivity(BumenActivity.class, intent).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int pages = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof GovStuffFragment) pages++;
+        }
+        assertEquals(1, pages);
     }
 
     @Test
