@@ -154,8 +154,12 @@ public class ShortVideoActivity extends BaseActivity implements CanRefreshLayout
     @Override
     public void onRefresh() {
         // A refresh always restarts from page 0. The list is replaced only if that page returns
-        // data.
-        getHotVideoList(0);
+        // data. A refresh while a page is loading is ended at once, so the two never mix.
+        if (isLoading) {
+            mRefreshLayout.refreshComplete();
+        } else {
+            getHotVideoList(0);
+        }
     }
 
     private void getHotVideoList(final int page) {
