@@ -500,10 +500,10 @@ public class TopicDetailActivity extends BaseCanPlayActivity
                             for(int j = 0; j < tempCountList.size(); j++) {
                                 // Counts are paired with newsItems by index, so this relies on the
                                 // server returning them in request order. A count is written only
-                                // when its id equals the item's urlNewsId.
+                                // when its id equals the id sent for the item (urlNewsId or newsId).
                                 if(newsItems.get(j) instanceof NewsItem) {
                                     NewsItem item = (NewsItem) newsItems.get(j);
-                                    if(tempCountList.get(j).getId().equalsIgnoreCase(item.getUrlNewsId())) {
+                                    if(tempCountList.get(j).getId().equalsIgnoreCase(idList.get(j).getId())) {
                                         newsItems.get(j).setReadCount(tempCountList.get(j).getViews());
                                     }
                                 }
