@@ -165,6 +165,7 @@ public class BaseActivity extends AppCompatActivity {
             fragmentDialogShowHelper.onDestory();
             fragmentDialogShowHelper = null;
         }
+        closeProgress();
         if(mBaseUnbinder!=null)
         mBaseUnbinder.unbind();//取消绑定通知
         GeneraLifeObser.changeLifeState(this, 9);
