@@ -214,15 +214,17 @@ public class UnitCommitActivity extends BaseActivity {
         NetUtils.getNetAdapter().unitCodeInput(getOwnerName(), mEditor.getEncryptedParams(users.getToken()), new AbsNetCallBack<RebllionCommitResult>(RebllionCommitResult.class) {
             @Override
             public void onSuc(RebllionCommitResult res) {
-                // Success closes the screen. On error only the progress is closed and the user
-                // stays on the form.
+                // Success closes the screen. On error the progress is closed, the message shown and
+                // the user stays on the form.
                 toast("加入成功");
                 finish();
             }
 
             @Override
             public void onError(Throwable ex, String errorMsg) {
+                super.onError(ex, errorMsg);
                 closeProgress();
+                toast(errorMsg);
             }
 
             @Override
