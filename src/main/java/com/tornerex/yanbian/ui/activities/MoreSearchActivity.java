@@ -239,8 +239,7 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
         List<AFileItem> anchorList = searchResult.getAnchorList();
         List<IListShowData> dataList = new ArrayList<>();
         // Only the list matching type is used. A page of 10 or more items enables load-more, and
-        // fewer marks the last page. An empty or null list adds nothing and leaves load-more as it
-        // was.
+        // fewer marks the last page. An empty or null list adds nothing and ends load-more.
         if (type == 2) {
             if (ListUtils.isListValued(topicItems)) {
                 if (topicItems.size() >= 10) {
@@ -269,6 +268,7 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
                 dataList.addAll(anchorList);
             }
         }
+        if (dataList.isEmpty()) refreshLayout.setLoadMoreEnabled(false);
         // Page 0 creates the adapter or replaces its data; later pages append to it.
         if (index == 0) {
             // page 0 shows the list again, or the no-result text when it is empty
