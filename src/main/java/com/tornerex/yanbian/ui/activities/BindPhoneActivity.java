@@ -85,6 +85,12 @@ public class BindPhoneActivity extends BaseActivity{
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.login_btn_code,R.id.login_btn_login,R.id.login_img_back})
     public void loginClick(View view){
         switch (view.getId()){
