@@ -203,15 +203,19 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter{
         //3和75不进行销毁
         if(list==null)
             return;
-        // After setData shrinks the list, old positions can lie past its end. In that case, and
-        // when the list or entry is null, the page is left in place rather than destroyed.
-        if(position>=list.size())
+        // After setData shrinks the list, old positions can lie past its end; those pages are
+        // destroyed. When the entry is null, the page is left in place.
+        if(position>=list.size()){
+            super.destroyItem(container, position, object);
             return;
+        }
         if(list.get(position)==null)
             return;
-        if (list.get(position).getChannelType().equalsIgnoreCase("3"))
+        // Only a TV or BA page that its own column type still holds is kept; after setData another
+        // column's page at that place is destroyed, so getItem makes the right one.
+        if (list.get(position).getChannelType().equalsIgnoreCase("3") && object instanceof TvFragment)
             return;
-        if (list.get(position).getChannelType().equalsIgnoreCase("75"))
+        if (list.get(position).getChannelType().equalsIgnoreCase("75") && object instanceof BAFragment)
             return;
         super.destroyItem(container, position, object);
     }

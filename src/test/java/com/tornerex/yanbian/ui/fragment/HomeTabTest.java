@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -228,6 +229,47 @@ public class HomeTabTest {
         // the choice is kept for the next start
         HomeFragment again = startHome(new FragmentActivity[1]);
         assertTrue(tabs(again).contains("乡镇"));
+    }
+
+    /** opens 添加栏目, taps the column's box, saves and hands the result back to the home tab */
+    private static void toggleColumn(FragmentActivity host, HomeFragment home, String name) {
+        home.getView().findViewById(R.id.home_add_column).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        Activity choose = Robolectric.buildActivity(AddColumnActivity.class, request.intent).setup().get();
+        RecyclerView grid = (RecyclerView) choose.findViewById(R.id.add_column_choice_list);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            CheckBox box = (CheckBox) grid.getChildAt(i).findViewById(R.id.item_add_column_cb);
+            if (box.getText().toString().equals(name)) box.performClick();
+        }
+        choose.findViewById(R.id.title_top_edit).performClick();
+        shadowOf(host).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aColumnChosenAgainGetsItsOwnPageWhereAnotherPageWas() throws Exception {
+        FragmentActivity[] host = new FragmentActivity[1];
+        final HomeFragment home = startHome(host);
+        toggleColumn(host[0], home, "微平台");
+        assertEquals("[要闻, 精选, 盐边新闻, 电视, 直播, 专题, 部门, 文旅]", tabs(home).toString());
+        selectTab(home, "文旅");
+        await("文旅", new Callable<Boolean>() {
+            public Boolean call() {
+                return home.getCurrentFragment() instanceof CultureTravelFragment;
+            }
+        });
+        // 微平台 comes back where 文旅 was shown: that place now shows 微平台's own page
+        toggleColumn(host[0], home, "微平台");
+        assertEquals("[要闻, 精选, 盐边新闻, 电视, 直播, 专题, 部门, 微平台, 文旅]", tabs(home).toString());
+        ViewPager pager = (ViewPager) home.getView().findViewById(R.id.home_content_vp);
+        assertEquals(7, pager.getCurrentItem());
+        await("微平台's video types", new Callable<Boolean>() {
+            public Boolean call() {
+                ColumnBaseFragment page = home.getCurrentFragment();
+                return page instanceof BAFragment && page.getView() != null && page.getView().getParent() == pager;
+            }
+        });
     }
 
     @Test
