@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.TestBackend;
+import com.tornerex.yanbian.beans.FProgramme;
 import com.tornerex.yanbian.http.NetUtils;
+import com.tornerex.yanbian.ui.adapter.AnchorRecomAdapter;
+import com.tornerex.yanbian.ui.adapter.CityStaHomepageAdapter;
+import com.tornerex.yanbian.ui.util.IListShowData;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 节目回看（ReviewActivity）和主持人主页（AnchorHomePageActivity）的各行，连着进程内的后台替身。
@@ -94,5 +105,37 @@ public class AnchorScreensTest {
         assertEquals("总1期", ((TextView) list.findViewById(R.id.item_anchor_recommen_data_playTime)).getText().toString());
         assertOpens(ReviewActivity.class, "ex_id", "programme/pg3.json", tap(list, "早安盐边"));
         assertOpens(NewesDetailActivity.class, "ex_url", "news/n4.json", tap(list, "更新至:2024-03-15期"));
+    }
+
+    /** the count line of the row that shows the title, in the list or in the grid inside it */
+    private static String countOf(View list, String title, int countId) {
+        View row = find(list, title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return ((TextView) row.findViewById(countId)).getText().toString();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowBoundAgainShowsNoCountsForAProgrammeWithout() throws Exception {
+        AnchorHomePageActivity page = Robolectric.buildActivity(AnchorHomePageActivity.class,
+                new Intent().putExtra("ex_url", "anchor/a1.json").putExtra("ex_title", "林晓")).setup().get();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.anchor_home_list);
+        waitFor(() -> find(list, "早安盐边") != null);
+        FProgramme none = new Gson().fromJson("{\"programTitle\":\"新栏目\",\"programTotal\":\"0\",\"playAmount\":\"\"}", FProgramme.class);
+        // a column in place of 盐边新闻 (总7期|播放12800次): its row is bound again
+        CityStaHomepageAdapter<IListShowData> rows = (CityStaHomepageAdapter<IListShowData>) list.getAdapter();
+        List<IListShowData> data = new ArrayList<>();
+        for (int i = 0; i < rows.getItemCount(); i++) data.add(rows.getItem(i));
+        none.setViewType(CityStaHomepageAdapter.TYPE_COLUMN);
+        data.set(2, none);
+        assertEquals("总7期|播放12800次", countOf(list, "盐边新闻", R.id.item_anchor_column_playTime));
+        rows.setData(data);
+        waitFor(() -> find(list, "新栏目") != null && find(list, "早安盐边") != null);
+        assertEquals("", countOf(list, "新栏目", R.id.item_anchor_column_playTime));
+        // the same in the recommendations' grid, in place of 早安盐边 (总1期)
+        RecyclerView grid = (RecyclerView) list.findViewById(R.id.item_anchor_recommen_list);
+        ((AnchorRecomAdapter) grid.getAdapter()).setData(Collections.singletonList(none));
+        waitFor(() -> find(grid, "新栏目") != null);
+        assertEquals("", countOf(grid, "新栏目", R.id.item_anchor_recommen_data_playTime));
     }
 }

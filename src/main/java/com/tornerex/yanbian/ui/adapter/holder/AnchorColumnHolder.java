@@ -76,8 +76,9 @@ public class AnchorColumnHolder extends BaseAnchorHolder<FProgramme> implements 
         String amount = data.getPlayAmount();
 
         // Later checks overwrite earlier ones, and "0" counts as absent. With total "12" and
-        // amount "3400" the result is "总12期|播放3400次". With only total it is "总12期", and with only
-        // amount it is "播放3400次".
+        // amount "3400" the result is "总12期|播放3400次". With only total it is "总12期", with only
+        // amount it is "播放3400次", and with neither the line is empty.
+        showStr = "";
         if (!TextUtils.isEmpty(total) && !TextUtils.equals("0", total)) {
             showStr = "总" + total + "期";
         }

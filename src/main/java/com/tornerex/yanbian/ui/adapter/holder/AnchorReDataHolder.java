@@ -69,7 +69,8 @@ public class AnchorReDataHolder extends BaseAnchorHolder<FProgramme> implements 
         String programTotal = fProgramme.getProgramTotal();
         String playAmount = fProgramme.getPlayAmount();
         // Later checks override earlier ones. A total of 12 alone gives "总12期", 300 plays alone
-        // give "播放300次", and both together give "总12期|播放300次".
+        // give "播放300次", both together give "总12期|播放300次", and neither an empty line.
+        showStr = "";
         if (!TextUtils.isEmpty(programTotal) && !TextUtils.equals("0",programTotal)) {
             showStr = "总"+programTotal+"期";
         }
