@@ -60,9 +60,13 @@ public class AnchorReDataHolder extends BaseAnchorHolder<FProgramme> implements 
     public void setData(FProgramme fProgramme) {
         if(!TextUtils.isEmpty(fProgramme.getProgramType())){
             lable.setText(fProgramme.getProgramType());
+        } else {
+            lable.setText("");
         }
         if (!TextUtils.isEmpty(fProgramme.getProgramTitle())) {
             title.setText(fProgramme.getProgramTitle());
+        } else {
+            title.setText("");
         }
 
         // Counts arrive as strings, and both "0" and empty mean no count.

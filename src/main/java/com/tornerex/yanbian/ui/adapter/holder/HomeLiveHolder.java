@@ -252,6 +252,8 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
     public int onIDestory() {
         JLog.e("destory  " + videoView);
         resuming = false;
+        // drops a play that postPlay delayed, so it cannot start the released player
+        handler.removeCallbacksAndMessages(null);
         if (videoView != null) {
             // Pauses before release, so playback stops first.
             videoView.onVideoPause();

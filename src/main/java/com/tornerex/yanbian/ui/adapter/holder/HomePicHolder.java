@@ -27,12 +27,15 @@ public class HomePicHolder extends BaseRecylerHolder<ImageUr> {
     }
 
     /**
-     * A null or empty URL returns without loading, so a recycled view keeps whatever image it
-     * showed before.
+     * A null or empty URL shows the 1:1 placeholder without loading, so a recycled view does not
+     * keep the image it showed before.
      */
     @Override
     public void setData(ImageUr data) {
-        if(TextUtils.isEmpty(data.getImageUrl()))return;
+        if(TextUtils.isEmpty(data.getImageUrl())){
+            img.setImageResource(R.mipmap.icon_def_1_1);
+            return;
+        }
         GlideUtil.loadImgWith11Def(context,data.getImageUrl(),img);
     }
 }

@@ -61,9 +61,12 @@ public class MySubscribeHolder extends BaseRecylerHolder<FSubscribe> {
     public void setData(FSubscribe data) {
         subscribe = data;
 
-        // With an empty image URL nothing is loaded, and the view keeps its current drawable.
+        // With an empty image URL nothing is loaded and the 16:9 placeholder is set, so a recycled
+        // row does not keep the previous picture.
         if (!TextUtils.isEmpty(data.getLiveImage())) {
             GlideUtil.loadImgLarge169Def(context, data.getLiveImage(), subscribe_img);
+        } else {
+            subscribe_img.setImageResource(R.mipmap.icon_def_16_9_l);
         }
 
         subscribe_title.setText(!TextUtils.isEmpty(data.getLiveTitle()) ? data.getLiveTitle() : "");
