@@ -85,8 +85,8 @@ public class BAFragment extends ColumnBaseFragment {
     private String searchUrl;
     private String playBackUrl;
     /**
-     * Set in onViewCreated; null before any view is created, and afterwards it still points at the
-     * last created instance.
+     * Set in onViewCreated; null before any view is created, and again once that view is
+     * destroyed.
      */
     private static BAFragment instance;
     private FragmentManager fragmentManager;
@@ -113,7 +113,7 @@ public class BAFragment extends ColumnBaseFragment {
     }
 
     /**
-     * Returns null until some BAFragment has created its view.
+     * Returns null until some BAFragment has created its view, and after that view is destroyed.
      */
     public static BAFragment getInstance() {
         return instance;
@@ -484,6 +484,11 @@ public class BAFragment extends ColumnBaseFragment {
     public void onDestroyView() {
         // Matches the register in onCreateView, so a recreated view can register again.
         EventBus.getDefault().unregister(this);
+        // a new view gets a new pager adapter and tabs
+        homePagerAdapter = null;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroyView();
 
     }

@@ -46,7 +46,8 @@ public class MyPlatFormFragment extends BaseFragment {
     public static final String COLUMN_DATA = "column_data";
     /**
      * Set in onViewCreated, after initData has run. getInstance returns null until a view has been
-     * created, and afterwards returns the fragment whose view was created last.
+     * created, and afterwards returns the fragment whose view was created last, until that view is
+     * destroyed.
      */
     private static MyPlatFormFragment instance;
     @BindView(R.id.home_tablay)
@@ -264,6 +265,8 @@ public class MyPlatFormFragment extends BaseFragment {
         focusColumn4.setChannelName("互动分享");
         focusColumn4.setChannelType(String.valueOf(4));
 
+        // a recreated view starts the list again
+        list.clear();
         list.add(focusColumn);
         list.add(focusColumn3);
         list.add(focusColumn2);
@@ -379,6 +382,11 @@ public class MyPlatFormFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // a new view gets a new pager adapter and tabs
+        homePagerAdapter = null;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroyView();
     }
 }

@@ -361,10 +361,10 @@ public class TvFragment extends ColumnBaseFragment {
         dataList.add(item2);
         dataList.add(item3);
 
-        // The adapter is created once. Later loads only swap its data, so the tabs are not set up
-        // with the ViewPager again.
+        // The adapter is created once per view. Later loads only swap its data, so the tabs are not
+        // set up with the ViewPager again.
         if (adapter == null) {
-            adapter = new TVPagerAdapter(getContext(), this, getActivity().getSupportFragmentManager(), dataList);
+            adapter = new TVPagerAdapter(getContext(), this, getChildFragmentManager(), dataList);
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -411,7 +411,8 @@ public class TvFragment extends ColumnBaseFragment {
     }
 
     /**
-     * Cancels the heartbeat and clears both timer fields, so a new view can start it again.
+     * Cancels the heartbeat and clears both timer fields, so a new view can start it again; drops
+     * the pager adapter with the pager.
      */
     @Override
     public void onDestroyView() {
@@ -434,6 +435,8 @@ public class TvFragment extends ColumnBaseFragment {
             readyOnlineTimer = null;
         }
         handler.removeCallbacks(runnable);
+        // a new view gets a new adapter on its pager and new tabs
+        adapter = null;
         super.onDestroyView();
     }
 
