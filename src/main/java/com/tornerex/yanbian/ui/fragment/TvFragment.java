@@ -236,9 +236,11 @@ public class TvFragment extends ColumnBaseFragment {
             }
         } else {
             if (floatVideoUtilss != null) {
-                // A later show resumes the float player only if it was playing when hidden.
+                // A later show resumes the float player only if it was playing when hidden; the
+                // next hide records that again.
                 if (isPlayingWhenPause) {
                     floatVideoUtilss.onResume();
+                    isPlayingWhenPause = false;
                 }
             }else{
                 if (videoPlayer != null) {
@@ -496,9 +498,10 @@ public class TvFragment extends ColumnBaseFragment {
         mProgramBackUrl = programBackUrl;
         JLog.e("dada=" + url);
         liveUrl = url;
-        setVideoPlayer(url,false,false);
+        // the title first, so the player is set up with it
         titleTemp = title;
         liveTitleTemp = title;
+        setVideoPlayer(url,false,false);
         if (topController != null) {
             topController.setTitle(titleTemp);
 
