@@ -273,34 +273,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void moreSearchPagesThroughItsKindAndRefusesAnEmptyKeyword() throws Exception {
-        Intent intent = new Intent().putExtra("ex_data", "测试直播").putExtra("ex_type", 3);
-        final MoreSearchActivity search = Robolectric.buildActivity(MoreSearchActivity.class, intent).setup().get();
-        final RecyclerView rows = (RecyclerView) search.findViewById(R.id.can_content_view);
-        await("first page", new Callable<Boolean>() {
-            public Boolean call() {
-                return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10;
-            }
-        });
-        final CanRefreshLayout refresh = (CanRefreshLayout) search.findViewById(R.id.search_refresh);
-        rows.scrollToPosition(9);
-        ShadowLooper.idleMainLooper();
-        drag(refresh, -300);
-        await("second page", new Callable<Boolean>() {
-            public Boolean call() {
-                return rows.getAdapter().getItemCount() == 12 && !refresh.isLoading();
-            }
-        });
-        EditText key = (EditText) search.findViewById(R.id.search_key_ct);
-        key.setText("");
-        assertFalse(search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
-        assertEquals("搜索关键词不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(refresh.isRefreshing());
-        assertEquals(12, rows.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void moreSearchAsksAFailedPageAgain() throws Exception {
+    public void moreSearchPagesThroughItsKindAsksAFailedPageAgainAndRefusesAnEmptyKeyword() throws Exception {
         Intent intent = new Intent().putExtra("ex_data", "测试直播").putExtra("ex_type", 3);
         final MoreSearchActivity search = Robolectric.buildActivity(MoreSearchActivity.class, intent).setup().get();
         final RecyclerView rows = (RecyclerView) search.findViewById(R.id.can_content_view);
@@ -327,6 +300,12 @@ public class HomeTabTest {
                 return rows.getAdapter().getItemCount() == 12 && !refresh.isLoading();
             }
         });
+        EditText key = (EditText) search.findViewById(R.id.search_key_ct);
+        key.setText("");
+        assertFalse(search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        assertEquals("搜索关键词不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(refresh.isRefreshing());
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test
