@@ -212,19 +212,9 @@ public class HomeTabTest {
     public void aColumnChosenInAddColumnShowsOnReturn() throws Exception {
         FragmentActivity[] host = new FragmentActivity[1];
         final HomeFragment home = startHome(host);
-        home.getView().findViewById(R.id.home_add_column).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(host[0]).getNextStartedActivityForResult();
-        Activity choose = Robolectric.buildActivity(AddColumnActivity.class, request.intent).setup().get();
-        RecyclerView grid = (RecyclerView) choose.findViewById(R.id.add_column_choice_list);
-        ShadowLooper.idleMainLooper();
-        assertEquals(5, grid.getAdapter().getItemCount());
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            CheckBox box = (CheckBox) grid.getChildAt(i).findViewById(R.id.item_add_column_cb);
-            if (box.getText().toString().equals("乡镇")) box.performClick();
-        }
-        choose.findViewById(R.id.title_top_edit).performClick();
+        Activity choose = toggleColumn(host[0], home, "乡镇");
+        assertEquals(5, ((RecyclerView) choose.findViewById(R.id.add_column_choice_list)).getAdapter().getItemCount());
         assertTrue(choose.isFinishing());
-        shadowOf(host[0]).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertTrue(tabs(home).contains("乡镇"));
         // the choice is kept for the next start
         HomeFragment again = startHome(new FragmentActivity[1]);
@@ -232,7 +222,7 @@ public class HomeTabTest {
     }
 
     /** opens 添加栏目, taps the column's box, saves and hands the result back to the home tab */
-    private static void toggleColumn(FragmentActivity host, HomeFragment home, String name) {
+    private static Activity toggleColumn(FragmentActivity host, HomeFragment home, String name) {
         home.getView().findViewById(R.id.home_add_column).performClick();
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         Activity choose = Robolectric.buildActivity(AddColumnActivity.class, request.intent).setup().get();
@@ -245,6 +235,7 @@ public class HomeTabTest {
         choose.findViewById(R.id.title_top_edit).performClick();
         shadowOf(host).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         ShadowLooper.idleMainLooper();
+        return choose;
     }
 
     @Test
