@@ -80,11 +80,11 @@ public class CacheUtils {
             @Override
             protected void dataFresh() {
                 for (int i = 0; i < data.size(); i++) {
-                    T is = data.get(i);
+                    T item = data.get(i);
                     try {
-                        mappingLocal(is);
+                        mappingLocal(item);
                         if (cacheCallBack != null) {
-                            cacheCallBack.anotherFresh(is);
+                            cacheCallBack.anotherFresh(item);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

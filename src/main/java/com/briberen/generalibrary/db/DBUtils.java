@@ -145,9 +145,9 @@ public class DBUtils {
         new AsyncTask<Void, Void, List<T>>() {
             @Override
             protected List<T> doInBackground(Void... params) {
-                List<T> re = findPageListByColumn(entityType, columns, ops, values, order, offset, limit, desc);
-                callBack.doOther(re);
-                return re;
+                List<T> list = findPageListByColumn(entityType, columns, ops, values, order, offset, limit, desc);
+                callBack.doOther(list);
+                return list;
             }
 
             @Override
@@ -169,9 +169,9 @@ public class DBUtils {
         new AsyncTask<Void, Void, List<T>>() {
             @Override
             protected List<T> doInBackground(Void... params) {
-                List<T> re = findListByColumn(entityType, columns, ops, values, order, desc);
-                callBack.doOther(re);
-                return re;
+                List<T> list = findListByColumn(entityType, columns, ops, values, order, desc);
+                callBack.doOther(list);
+                return list;
             }
 
             @Override

@@ -10,7 +10,7 @@ import java.util.Date;
  */
 
 public class ServerTime {
-    private static int HOUR_24 = 1000 * 60 * 60 * 24 * 2;
+    private static int HOUR_48 = 1000 * 60 * 60 * 24 * 2;
 
     private long serverTime;//服务器返回时间
     private long elaTime;//记录服务器时间时的开机经过时间
@@ -30,8 +30,8 @@ public class ServerTime {
         return instance;
     }
 
-    private ServerTime(long serverTIme) {
-        this.serverTime = serverTIme;
+    private ServerTime(long serverTime) {
+        this.serverTime = serverTime;
         this.elaTime = SystemClock.elapsedRealtime();
         Log.e("ServerTime", "elaTime:" + DateUtils.formatDate(new Date(elaTime), "yyyy-MM-dd HH:mm:ss"));
     }

@@ -7,14 +7,14 @@ public class UrlUtils {
 
     public static String linkUrls(@NonNull String baseUrl, String method) {
         if (method == null) return baseUrl;
-        String tempMethod = method.trim().toLowerCase();
-        if (TextUtils.isEmpty(tempMethod)) return baseUrl;
-        if (TextUtils.equals(tempMethod, "/")) return baseUrl;
-        String name = method.trim();
-        if (tempMethod.startsWith("http://") || tempMethod.startsWith("https://") || tempMethod.startsWith("rtmp://")) {
-            return name;
+        String lowerMethod = method.trim().toLowerCase();
+        if (TextUtils.isEmpty(lowerMethod)) return baseUrl;
+        if (TextUtils.equals(lowerMethod, "/")) return baseUrl;
+        String trimmedMethod = method.trim();
+        if (lowerMethod.startsWith("http://") || lowerMethod.startsWith("https://") || lowerMethod.startsWith("rtmp://")) {
+            return trimmedMethod;
         } else {
-            return baseUrl + (name.startsWith("/") ? name.substring(1) : name);
+            return baseUrl + (trimmedMethod.startsWith("/") ? trimmedMethod.substring(1) : trimmedMethod);
         }
     }
 }

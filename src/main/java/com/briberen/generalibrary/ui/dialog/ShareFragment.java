@@ -134,11 +134,11 @@ public class ShareFragment extends BaseBottomSheetFrag implements AdapterView.On
         this.shares = shares;
     }
 
-    private void setSharePlatform(Platform form, IShares shares) {
+    private void setSharePlatform(Platform platform, IShares shares) {
 
         // This must run before share() so that onComplete, onError and onCancel reach this
         // fragment.
-        form.setPlatformActionListener(this);
+        platform.setPlatformActionListener(this);
     }
 
     private Platform.ShareParams getShareParams(String name, IShares ishares) {
@@ -253,13 +253,13 @@ public class ShareFragment extends BaseBottomSheetFrag implements AdapterView.On
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Message msg = Message.obtain();
         msg.what = WHAT_ERROR;
         msg.obj = "分享失败";
         if (throwable != null) {
             throwable.printStackTrace();
-            JLog.e("i" + i + "  msg:" + throwable.getMessage() + "\ncause:" + throwable.getCause() + "\n" + throwable.getLocalizedMessage());
+            JLog.e("i" + action + "  msg:" + throwable.getMessage() + "\ncause:" + throwable.getCause() + "\n" + throwable.getLocalizedMessage());
             String expName = throwable.getClass().getSimpleName();
             String strName = null;
             // Exceptions are matched by simple class name, so these exception classes are never
@@ -291,11 +291,11 @@ public class ShareFragment extends BaseBottomSheetFrag implements AdapterView.On
                 strName = "ssdk_oks_share_failed";
             }
             if (strName != null) {
-                Context con = getContext();
+                Context context = getContext();
                 // A missing resource yields a value of 0 or less, which keeps the default text.
-                int resId = ResHelper.getStringRes(con, strName);
+                int resId = ResHelper.getStringRes(context, strName);
                 if (resId > 0) {
-                    msg.obj = con.getString(resId);
+                    msg.obj = context.getString(resId);
                 }
             }
         }
@@ -303,7 +303,7 @@ public class ShareFragment extends BaseBottomSheetFrag implements AdapterView.On
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         JLog.e("ShareFragment ", "------onCancel--------");
         handler.sendEmptyMessage(WHAT_CANCLE);
     }

@@ -96,14 +96,14 @@ public class FloatVideoUtils2 {
         if (landscape) {
             lp = new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0);
         } else {
-            int[] a = new int[2];
-            int[] c = new int[2];
-            anchor.getLocationInWindow(a);
-            container.getLocationInWindow(c);
+            int[] anchorLocation = new int[2];
+            int[] containerLocation = new int[2];
+            anchor.getLocationInWindow(anchorLocation);
+            container.getLocationInWindow(containerLocation);
             int width = fitImage ? anchor.getWidth() : container.getWidth();
             int height = fitImage ? anchor.getHeight() : width * 9 / 16;
-            int x = fitImage ? a[0] - c[0] : 0;
-            int y = a[1] - c[1] + offsetY;
+            int x = fitImage ? anchorLocation[0] - containerLocation[0] : 0;
+            int y = anchorLocation[1] - containerLocation[1] + offsetY;
             lp = new AbsoluteLayout.LayoutParams(width, height, x, y);
         }
         player.setLayoutParams(lp);
