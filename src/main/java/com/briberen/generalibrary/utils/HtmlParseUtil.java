@@ -77,7 +77,6 @@ public class HtmlParseUtil {
                                 } else {
                                     type = "image";
                                 }
-                                LocalMedia tempItem = new LocalMedia();
                                 imgs.add(new LocalMedia(path, tag.getAttribute("title"), type));
                             }
                             break;

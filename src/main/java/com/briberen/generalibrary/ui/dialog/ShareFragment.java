@@ -226,8 +226,7 @@ public class ShareFragment extends BaseBottomSheetFrag implements AdapterView.On
         JLog.e("pos:" + position + " shares:" + shares + " item:" + si);
 
         if (si != null && !TextUtils.isEmpty(si.getTag())) {
-            String tag = si.getTag();
-            Platform p = ShareSDK.getPlatform(tag);
+            Platform p = ShareSDK.getPlatform(si.getTag());
             setSharePlatform(p, shares);
             Platform.ShareParams sp = getShareParams(p.getName(), shares);
             if (sp == null) {

@@ -93,8 +93,7 @@ public class TextViewExpandableAnimation extends LinearLayout implements View.On
     }
 
     private boolean isFoldable() {
-        int lines = textView.getLineCount();
-        return lines > shrinkLines;
+        return textView.getLineCount() > shrinkLines;
     }
 
     private void applyState() {
