@@ -105,7 +105,7 @@ public class CacheUtils {
                     cacheCallBack.onCacheListFinished(result);
                 }
             }
-        }.ex();
+        }.executeOnThreadPool();
     }
 
 

@@ -23,7 +23,7 @@ public abstract class DataFreshAsyncTask<D> extends AsyncTask<Void, Void, D> {
     /**
      * 在线程池中开始
      */
-    public void ex() {
+    public void executeOnThreadPool() {
         executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }
