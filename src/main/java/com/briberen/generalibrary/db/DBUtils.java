@@ -437,7 +437,7 @@ public class DBUtils {
         // The count follows columns only. A missing value becomes null, and a missing or empty op
         // reuses the previous one. Example: columns {a,b,c}, ops {">",""}, values {1} gives a > 1,
         // then b and c also use ">" with null values.
-        int len = (columns != null) ? (columns.length) : (0);
+        int len = columns != null ? columns.length : 0;
         Selector<T> selector = dbManager.selector(entityType);
 
         // an empty or missing op keeps the previous column's op
@@ -447,7 +447,7 @@ public class DBUtils {
         if (len > 0) {
             for (int i = 0; i < len; i++) {
                 if (!TextUtils.isEmpty(columns[i])) {
-                    value = (values != null && i < values.length) ? (values[i]) : (null);
+                    value = values != null && i < values.length ? values[i] : null;
                     if (ops != null && i < ops.length && !TextUtils.isEmpty(ops[i])) {
                         op = ops[i];
                     }
@@ -472,7 +472,7 @@ public class DBUtils {
         if (limit > 0) {
             // A negative offset is clamped to 0. For example, offset -5 with limit 20 returns the
             // first 20 rows.
-            offset = (offset < 0) ? (0) : (offset);
+            offset = offset < 0 ? 0 : offset;
             selector.limit(limit).offset(offset);
         }
         if (!TextUtils.isEmpty(order)) {
@@ -490,7 +490,7 @@ public class DBUtils {
     public static int getMinLength(String[] s1, String[] s2) {
         if (s1 != null && s2 != null) {
             int l1 = s1.length, l2 = s2.length;
-            return (l1 > l2) ? (l2) : (l1);
+            return l1 > l2 ? l2 : l1;
         }
         return 0;
     }
