@@ -84,7 +84,7 @@ public class FloatVideoUtils2 {
         place();
     }
 
-    public void onChangeToPortraitLandscape() {
+    public void onChangeToLandscape() {
         landscape = true;
         place();
     }

@@ -766,7 +766,7 @@ public class TvFragment extends ColumnBaseFragment {
                 floatVideoUtilss.setScrolledY(getCurrentScrollY());
                 floatVideoUtilss.onChangeToPortrait();
             } else {
-                floatVideoUtilss.onChangeToPortraitLandscape();
+                floatVideoUtilss.onChangeToLandscape();
             }
         }
         // The player follows orientation only while the page is in front.
