@@ -537,7 +537,7 @@ public class TopicDetailActivity extends BaseCanPlayActivity
                         topic.setSharedUrl(sharedUrl);
                         // View types used by TopicDeatilAdapter: 0 header, 4 sub-topic, 1 news
                         // item, 2 comment title, 3 comment.
-                        topic.setViewType(0);      //专题头部
+                        topic.setViewType(TopicDeatilAdapter.TYPE_HEAD);      //专题头部
                         mTotalList.add(topic);
                     }
 
@@ -545,9 +545,9 @@ public class TopicDetailActivity extends BaseCanPlayActivity
                         for (int i = 0; i < newsItems.size(); i++) {
                             NewsItem newsItem = newsItems.get(i);
                             if (newsItem.isSubTopic()) {
-                                newsItem.setViewType(4);//头图样式
+                                newsItem.setViewType(TopicDeatilAdapter.TYPE_SUB_TOPIC);//头图样式
                             } else {
-                                newsItem.setViewType(1);//新闻列表样式
+                                newsItem.setViewType(TopicDeatilAdapter.TYPE_NEWS);//新闻列表样式
                             }
                             newsItem.setLastItem(i == newsItems.size() - 1 ? true : false);//是否为最后一个
                         }
@@ -556,11 +556,11 @@ public class TopicDetailActivity extends BaseCanPlayActivity
 
                     if (ListUtils.isListValued(tempList)) {
                         Titles comTitles = new Titles();
-                        comTitles.setViewType(2);
+                        comTitles.setViewType(TopicDeatilAdapter.TYPE_TITLE);
                         comTitles.setDateString(getString(R.string.newes_latest_comment));
                         mTotalList.add(comTitles);
                         for (FComment mfcomment : tempList) {
-                            mfcomment.setViewType(3);
+                            mfcomment.setViewType(TopicDeatilAdapter.TYPE_COMMENT);
                         }
                         mTotalList.addAll(tempList);
                     }

@@ -401,7 +401,7 @@ public class TopicDetailActivity1 extends BaseCanPlayActivity implements CanRefr
             topic.setTopTitle(topTitle);
             topic.setSharedUrl(sharedUrl);
             // View types set here: 0 header, 1 news, 4 sub-topic, 2 comment title, 3 comment.
-            topic.setViewType(0);
+            topic.setViewType(TopicDeatilAdapter.TYPE_HEAD);
             list.add(topic);
         }
 
@@ -411,9 +411,9 @@ public class TopicDetailActivity1 extends BaseCanPlayActivity implements CanRefr
 
                 NewsItem newsItem = newsItems.get(i);
                 if (newsItem.isSubTopic()) {
-                    newsItem.setViewType(4);
+                    newsItem.setViewType(TopicDeatilAdapter.TYPE_SUB_TOPIC);
                 } else {
-                    newsItem.setViewType(1);
+                    newsItem.setViewType(TopicDeatilAdapter.TYPE_NEWS);
                 }
 
                 // Only the final news row is marked as last; sub-topic rows count as news here.
@@ -427,13 +427,13 @@ public class TopicDetailActivity1 extends BaseCanPlayActivity implements CanRefr
         //最新评论标题
         if (ListUtils.isListValued(tempList)) {
             Titles title = new Titles();
-            title.setViewType(2);
+            title.setViewType(TopicDeatilAdapter.TYPE_TITLE);
             title.setDateString(getString(R.string.newes_latest_comment));
             list.add(title);
 
 
             for (FComment comment : tempList) {
-                comment.setViewType(3);
+                comment.setViewType(TopicDeatilAdapter.TYPE_COMMENT);
             }
             list.addAll(tempList);
         }

@@ -452,12 +452,12 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
         @Override
         public void onCallBackMsg(BaseDialogFragment baseDialogFragment, Message msg) {
             switch (msg.what) {
-                case 101:
+                case NetModeDiaFragment.WHAT_CANCEL:
 
                     break;
-                // 202 records the user's acceptance for the rest of the Cache lifetime and retries
-                // the playback that checkNet blocked. 101 does nothing.
-                case 202:
+                // WHAT_CONTINUE records the user's acceptance for the rest of the Cache lifetime and
+                // retries the playback that checkNet blocked. WHAT_CANCEL does nothing.
+                case NetModeDiaFragment.WHAT_CONTINUE:
                     Cache.getInstance().setCheckNet(true);
                     setVideoPlay(willHolder, index);
                     break;
