@@ -185,7 +185,7 @@ public class RedemptionRecordActivity extends BaseActivity implements CanRefresh
         List<ConvertRecordBean> convertRecordBeans = new ArrayList<>();
 
         // Makes 2 to 7 records.
-        int ran = 2 + (int) (Math.random() * 6);
+        int recordCount = 2 + (int) (Math.random() * 6);
         Calendar calendar = Calendar.getInstance();
         int daysOfMonths = calendar.get(Calendar.DAY_OF_MONTH);
         // One Date is reused. Each record keeps only its formatted text, so changing the Date
@@ -194,7 +194,7 @@ public class RedemptionRecordActivity extends BaseActivity implements CanRefresh
 
         int addDays = 0;
         int totalDays = 0;
-        for (int i = 0; i < ran; i++) {
+        for (int i = 0; i < recordCount; i++) {
             calendar.add(Calendar.DATE, addDays);
             date.setTime(calendar.getTimeInMillis());
             ConvertRecordBean recordBean = new ConvertRecordBean();

@@ -195,7 +195,7 @@ public class ReviewActivity extends BaseActivity implements CanRefreshLayout.OnR
             String programTitle = aRecomdList.getProgrammeInfo().getProgramTitle();
             aRecomdList.getProgrammeInfo().getProgramType();
             String programTotal = aRecomdList.getProgrammeInfo().getProgramTotal();
-            String programITime = aRecomdList.getProgrammeInfo().getPlayAmount();
+            String playAmount = aRecomdList.getProgrammeInfo().getPlayAmount();
             String programIntro = aRecomdList.getProgrammeInfo().getProgramIntro();
             String updataTime = aRecomdList.getProgrammeInfo().getUpdateInfo();
             newsItem = aRecomdList.getProgrammeInfo().getProgramme();
@@ -209,12 +209,12 @@ public class ReviewActivity extends BaseActivity implements CanRefreshLayout.OnR
             if (!TextUtils.isEmpty(programTotal) && !TextUtils.equals("0", programTotal)) {
                 showStr = "总" + programTotal + "期";
             }
-            if (!TextUtils.isEmpty(programITime) && !TextUtils.equals("0", programITime)) {
-                showStr = "播放" + programITime + "次";
+            if (!TextUtils.isEmpty(playAmount) && !TextUtils.equals("0", playAmount)) {
+                showStr = "播放" + playAmount + "次";
             }
             if (!TextUtils.isEmpty(programTotal) && !TextUtils.equals("0", programTotal)
-                    && !TextUtils.isEmpty(programITime) && !TextUtils.equals("0", programITime)) {
-                showStr = "总" + programTotal + "期" + "|" + "播放" + programITime + "次";
+                    && !TextUtils.isEmpty(playAmount) && !TextUtils.equals("0", playAmount)) {
+                showStr = "总" + programTotal + "期" + "|" + "播放" + playAmount + "次";
             }
 
             playTime.setText(showStr);

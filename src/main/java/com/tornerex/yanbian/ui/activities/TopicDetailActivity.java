@@ -280,7 +280,7 @@ public class TopicDetailActivity extends BaseCanPlayActivity
         NetUtils.getNetAdapter().getNewsArray(getOwnerName(), baseUrl, new AbsListNetCallback<NewsItem>(NewsItem.class) {
             @Override
             public void onSuc(List<NewsItem> result) {
-                boolean isLetfTablayHas = ListUtils.isListValued(result);
+                boolean hasOwnNews = ListUtils.isListValued(result);
                 newsItems = result;
                 // news24Domain is empty unless the city-state extra was set. Only then are the top
                 // image and share URL prefixed with the chosen city's news domain.
@@ -299,7 +299,7 @@ public class TopicDetailActivity extends BaseCanPlayActivity
                     // The main topic only gets its own first tab when it has news of its own.
                     // Sub-specials follow as further tabs. A reload builds the tabs afresh.
                     subTopicList.clear();
-                    if (isLetfTablayHas) {
+                    if (hasOwnNews) {
                         subTopicList.add(new TopicSubBean(specialId, topTitle, baseUrl));
                     }
                     if (ListUtils.isListValued(subSpecialList)) {
@@ -451,7 +451,7 @@ public class TopicDetailActivity extends BaseCanPlayActivity
         return tempList;
     }
 
-    private void requestNewsClickCount(Context mContext, List<FComment> fCommentList) {
+    private void requestNewsClickCount(Context context, List<FComment> fCommentList) {
         if(!ListUtils.isListValued(newsItems)) {
             return;
         }
@@ -566,7 +566,7 @@ public class TopicDetailActivity extends BaseCanPlayActivity
                     }
 
                     if (null == adapter) {
-                        adapter = new TopicDeatilAdapter(mContext, mTotalList);
+                        adapter = new TopicDeatilAdapter(context, mTotalList);
                         adapter.setItemInternalClick(replyItemClick);
                         topic_list.setAdapter(adapter);
                     } else {

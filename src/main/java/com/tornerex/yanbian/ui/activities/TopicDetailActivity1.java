@@ -127,9 +127,9 @@ public class TopicDetailActivity1 extends BaseCanPlayActivity implements CanRefr
     }
 
     @Override
-    protected void onCollectCheckResult(int isCollected) {
+    protected void onCollectCheckResult(int status) {
         // A check result above 0 means the topic is already collected.
-        setBtnCollectStyle(isCollected > 0);
+        setBtnCollectStyle(status > 0);
     }
 
 
@@ -165,7 +165,7 @@ public class TopicDetailActivity1 extends BaseCanPlayActivity implements CanRefr
                 setNewsId(topic.getSpecialId());
                 showShareFragment(topic, new ShareFragment.OnShareFragmentClickListener() {
                     @Override
-                    public void onClick(Pair<String, String> tvItme) {
+                    public void onClick(Pair<String, String> pair) {
 
                     }
                 });
@@ -180,7 +180,7 @@ public class TopicDetailActivity1 extends BaseCanPlayActivity implements CanRefr
                 setNewsId(topic.getSpecialId());
                 showShareFragment(topic, new ShareFragment.OnShareFragmentClickListener() {
                     @Override
-                    public void onClick(Pair<String, String> tvItme) {
+                    public void onClick(Pair<String, String> pair) {
 
                     }
                 });

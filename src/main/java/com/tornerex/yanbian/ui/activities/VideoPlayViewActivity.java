@@ -504,7 +504,7 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
             }
 
             @Override
-            public void onError(Throwable ex, String isOnCallback) {
+            public void onError(Throwable ex, String errorMsg) {
 
             }
 
@@ -636,7 +636,7 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
         refreshLayout.loadMoreComplete();
     }
 
-    private void loadMore(int node) {
+    private void loadMore(int type) {
         // One request at a time; getHotVideoList sets the flag and onNetFinish clears it.
         if (isLoading) {
             return;
@@ -649,8 +649,8 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
             getHotVideoList(currentPage);
         } else {
             onNetFinish();
-            // Only node 1 shows the no-more toast. Callers in this class pass 0.
-            if (node == 1) {
+            // Only type 1 shows the no-more toast. Callers in this class pass 0.
+            if (type == 1) {
                 Toast.makeText(this, "没有更多视频了", Toast.LENGTH_LONG).show();
             }
         }
@@ -726,9 +726,9 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
             }
 
             @Override
-            public void onError(Throwable ex, String isOnCallback) {
+            public void onError(Throwable ex, String errorMsg) {
                 // Any failed page, including a later one, hides the list and shows the empty view.
-                super.onError(ex, isOnCallback);
+                super.onError(ex, errorMsg);
                 refreshLayout.setVisibility(View.GONE);
                 noDataView.setVisibility(View.VISIBLE);
             }
@@ -761,8 +761,8 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
             }
 
             @Override
-            public void onError(Throwable ex, String isOnCallback) {
-                super.onError(ex, isOnCallback);
+            public void onError(Throwable ex, String errorMsg) {
+                super.onError(ex, errorMsg);
             }
         });
 
@@ -770,13 +770,13 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
 
 
     @Override
-    public void OnItemDoUpClick(int mToPosition, String newsId) {
-        shortVideoDoUp(mToPosition, newsId);
+    public void OnItemDoUpClick(int position, String newsId) {
+        shortVideoDoUp(position, newsId);
     }
 
     private VideoPlayHolder lastHolder = null;
 
-    private void shortVideoDoUp(final int mToPosition, final String newsId) {
+    private void shortVideoDoUp(final int position, final String newsId) {
 
         // An empty id is ignored. A user who is not logged in is sent to login and no request is
         // made.
@@ -785,7 +785,7 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
         }
         if (UserManager.isLoginS()) {
             RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-            View lastView = manager.findViewByPosition(mToPosition);
+            View lastView = manager.findViewByPosition(position);
             if (lastView != null) {
                 lastHolder = (VideoPlayHolder) recyclerView.getChildViewHolder(lastView);
                 if (lastHolder != null) {
@@ -807,18 +807,18 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
             public void onSuc(SingleResult response) {
                 if (response.isSuccess()) {
                     SkipUtil.skipToAddUserOperate(VideoPlayViewActivity.this, getOwnerName(), 13, 4, "短视频点赞/取消点赞", newsId, Cache.getInstance().getCurrentChannelId());
-                    if (newsList != null && newsList.size() > mToPosition) {
-                        View view = recyclerView.getLayoutManager().findViewByPosition(mToPosition);
+                    if (newsList != null && newsList.size() > position) {
+                        View view = recyclerView.getLayoutManager().findViewByPosition(position);
                         VideoPlayHolder holder = null;
                         if (view != null) {
                             holder = (VideoPlayHolder) recyclerView.getChildViewHolder(view);
                         }
-                        NewsItem item = newsList.get(mToPosition);
+                        NewsItem item = newsList.get(position);
                         // The count moves by one in the direction of the toggle, and only after
                         // the server reports success. The list entry changes even when the row is
                         // off screen; only the drawable, colour and text need a visible holder.
                         if (item.isDigg()) {
-                            newsList.get(mToPosition).setCountDigg(item.getCountDigg() - 1);
+                            newsList.get(position).setCountDigg(item.getCountDigg() - 1);
                             if (holder != null) {
                                 if (UserManager.isLoginS()) {
                                     StatisticsMainInit.thumbsUpLog(UserManager.getInstance().getUser().getPhoneNumber(), item.getNewsId(), item.getNewsTitle(), 2);
@@ -829,11 +829,11 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                 holder.doUp.setDrawables(drawable, null, null, null);
                                 holder.doUp.setTextColor(getResources().getColor(R.color.colorOpinionSelectNo));
-                                holder.doUp.setText(newsList.get(mToPosition).getCountDigg() + "");
+                                holder.doUp.setText(newsList.get(position).getCountDigg() + "");
                             }
 
                         } else {
-                            newsList.get(mToPosition).setCountDigg(item.getCountDigg() + 1);
+                            newsList.get(position).setCountDigg(item.getCountDigg() + 1);
                             if (holder != null) {
                                 if (UserManager.isLoginS()) {
                                     StatisticsMainInit.thumbsUpLog(UserManager.getInstance().getUser().getPhoneNumber(), item.getNewsId(), item.getNewsTitle(), 1);
@@ -844,29 +844,28 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                 holder.doUp.setDrawables(drawable, null, null, null);
                                 holder.doUp.setTextColor(getResources().getColor(R.color.colorRedMain));
-                                holder.doUp.setText(newsList.get(mToPosition).getCountDigg() + "");
+                                holder.doUp.setText(newsList.get(position).getCountDigg() + "");
                             }
                             addInvitation(9, false);
                         }
-                        // item is the same object as newsList.get(mToPosition), so isDigg() here
+                        // item is the same object as newsList.get(position), so isDigg() here
                         // still returns the value from before the toggle, and this call flips it.
-                        newsList.get(mToPosition).setDigg(!item.isDigg());
+                        newsList.get(position).setDigg(!item.isDigg());
                         adapter.updateData(newsList);
                     }
                 }
             }
 
             @Override
-            public void onError(Throwable ex, String isOnCallback, int heartCode) {
-                super.onError(ex, isOnCallback, heartCode);
+            public void onError(Throwable ex, String errorMsg, int code) {
+                super.onError(ex, errorMsg, code);
             }
 
         });
     }
 
     /**
-     * This is the pending target for the second scroll pass. It is distinct from the parameters of
-     * the same name.
+     * This is the pending target for the second scroll pass.
      */
     private int mToPosition;
 
@@ -927,8 +926,8 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
     private int selectedToInfoIndex = 0;
 
     @Override
-    public void OnItemTitleClick(int mToPosition, NewsItem item) {
-        selectedToInfoIndex = mToPosition;
+    public void OnItemTitleClick(int position, NewsItem item) {
+        selectedToInfoIndex = position;
     }
 
 
