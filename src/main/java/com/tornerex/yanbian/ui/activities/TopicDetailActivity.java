@@ -502,7 +502,6 @@ public class TopicDetailActivity extends BaseCanPlayActivity
                                 // server returning them in request order. A count is written only
                                 // when its id equals the id sent for the item (urlNewsId or newsId).
                                 if(newsItems.get(j) instanceof NewsItem) {
-                                    NewsItem item = (NewsItem) newsItems.get(j);
                                     if(tempCountList.get(j).getId().equalsIgnoreCase(idList.get(j).getId())) {
                                         newsItems.get(j).setReadCount(tempCountList.get(j).getViews());
                                     }

@@ -97,7 +97,7 @@ public class TopicDetailActivity1 extends BaseCanPlayActivity implements CanRefr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TitleUtils titlleUtils = new TitleUtils(this);
+        new TitleUtils(this);
 
         isCityState = getIntent().getBooleanExtra("IS_CITY_STATE", false);
         // baseUrl is inherited; without it the page cannot load and closes right away.
@@ -106,8 +106,7 @@ public class TopicDetailActivity1 extends BaseCanPlayActivity implements CanRefr
         // non-empty baseConstUrl later selects the comment calls that take a base URL.
         if (isCityState) {
             baseConstUrl = Cache.getInstance().getChoosedCityStUrl();
-            String news24Url = Cache.getInstance().getChoosedCityNewsUrl();
-            news24Domain = UIUtils.getDomain(news24Url);
+            news24Domain = UIUtils.getDomain(Cache.getInstance().getChoosedCityNewsUrl());
             share.setVisibility(View.GONE);
         } else {
             news24Domain = "";

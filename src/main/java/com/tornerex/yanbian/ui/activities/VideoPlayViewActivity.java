@@ -674,9 +674,8 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
 
     @Override
     public void onRefresh() {
-        // This local variable shadows the field; the field is updated from the response instead.
-        int currentPage = 0;
-        getHotVideoList(currentPage);
+        // The currentPage field is updated from the response instead.
+        getHotVideoList(0);
     }
 
     private void getHotVideoList(final int calledPage) {
