@@ -61,8 +61,8 @@ public class HomeSpecialHolder extends BaseAbsHolder<HomeListItem> {
     OnItemInternalClick onHotVideoClick = new OnItemInternalClick() {
         @Override
         public void onItemInternalClick(View parentView, View childView, int position) {
-                // position indexes the adapter's items, which are cast to NewsItem.
-                String title=((NewsItem) hotVideoAdapter.getItem(position)).getNewsTitle();
+                // position indexes the adapter's items.
+                String title=hotVideoAdapter.getItem(position).getNewsTitle();
             ArrayList<Pair<String,String>> list = new ArrayList<>();
             list.add(new Pair<String, String>("页面","首页"));
             list.add(new Pair<String, String>("栏目","精选"));
@@ -82,7 +82,7 @@ public class HomeSpecialHolder extends BaseAbsHolder<HomeListItem> {
             for (Pair<String,String> pair : list){
                 map.put(pair.first,pair.second);
             }
-            SkipUtil.skipWithNewsItem(context, (NewsItem) hotVideoAdapter.getItem(position),map);
+            SkipUtil.skipWithNewsItem(context, hotVideoAdapter.getItem(position),map);
         }
     };
 

@@ -84,7 +84,7 @@ public class HomeTopNewsListHolder extends BaseAbsHolder<HomeListItem> {
     OnItemInternalClick onHotVideoClick = new OnItemInternalClick() {
         @Override
         public void onItemInternalClick(View parent, View v, int position) {
-            NewsItem item = (NewsItem) topNewsAdapter.getItem(position);
+            NewsItem item = topNewsAdapter.getItem(position);
             // The news title, not an id field, is reported as the content id.
             String contentId = item.getNewsTitle();
 
@@ -112,7 +112,7 @@ public class HomeTopNewsListHolder extends BaseAbsHolder<HomeListItem> {
                 map.put(next.first, next.second);
             }
 
-            SkipUtil.skipWithNewsItem(context, (NewsItem) topNewsAdapter.getItem(position), map);
+            SkipUtil.skipWithNewsItem(context, topNewsAdapter.getItem(position), map);
         }
     };
 }
