@@ -30,7 +30,7 @@ public class AnchorRecommenHolder extends BaseAnchorHolder<FProgramme> {
     private AnchorRecomAdapter adapter;
 
 
-    private int size = 0;
+    private int lastRecommendPos = 0;
     private List<FProgramme> recomList = null;
 
     public AnchorRecommenHolder(Context context, View itemView, List<IListShowData> showData) {
@@ -39,11 +39,11 @@ public class AnchorRecommenHolder extends BaseAnchorHolder<FProgramme> {
         if (ListUtils.isListValued(recomList)) {
             recomList.clear();
         }
-        // size ends as the index of the last type-0 entry. For types [0, 1, 0, 0], size is 3 and
-        // recomList holds three programmes. With no type-0 entries size stays 0.
+        // lastRecommendPos ends as the index of the last type-0 entry. For types [0, 1, 0, 0], it is 3
+        // and recomList holds three programmes. With no type-0 entries it stays 0.
         for (int i = 0; i < showData.size(); i++) {
             if (showData.get(i).getDataViewType() == 0) {
-                size = i;
+                lastRecommendPos = i;
                 recomList.add((FProgramme) showData.get(i));
             }
         }
@@ -58,7 +58,7 @@ public class AnchorRecommenHolder extends BaseAnchorHolder<FProgramme> {
     @Override
     public void setData(FProgramme fProgramme) {
         //只需要创建一次就ok
-        if (size == getAdapterPosition()) {
+        if (lastRecommendPos == getAdapterPosition()) {
             JLog.e("====relist==" + recomList.size());
             manager = new GridLayoutManager(context, 2);
             recommenList.setItemAnimator(new DefaultItemAnimator());

@@ -41,9 +41,9 @@ public class BaseRebllionHolder extends BaseRecylerHolder<IListShowData> {
     }
 
     /**
-     * @param dataType 是否显示这一条的栏目（民生诉求、举报有奖……），用于各栏目混在一起的“我的”列表
+     * @param showType 是否显示这一条的栏目（民生诉求、举报有奖……），用于各栏目混在一起的“我的”列表
      */
-    public void setData(IListShowData data, boolean dataType) {
+    public void setData(IListShowData data, boolean showType) {
         if (!(data instanceof RebllionItem)) {
             return;
         }
@@ -55,7 +55,7 @@ public class BaseRebllionHolder extends BaseRecylerHolder<IListShowData> {
         setTextOrGone(status, item.getStatus());
         setTextOrGone(reply, TextUtils.isEmpty(item.getReply()) ? null
                 : context.getString(R.string.platform_reply, item.getReply()));
-        setTextOrGone(type, dataType ? getTypeName(context, item.getType()) : null);
+        setTextOrGone(type, showType ? getTypeName(context, item.getType()) : null);
     }
 
     /**

@@ -72,7 +72,7 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
     @BindView(R.id.tv_live_loop_title)
     protected CustomFontTextView title;
 
-    private CustomEXImageView selectTemp;
+    private CustomEXImageView selectedImg;
     private List<CustomEXImageView> images;
     private OnLivePlayingListener playingListener;
     private LiveItem currentItem;
@@ -84,12 +84,12 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
     private Handler handler;
     private boolean resuming;
     private boolean isPlaying;
-    private HomeLive dataTemp;
+    private HomeLive homeLive;
     private BaseFragment frag;
     private boolean hasManage;
     private int lifeMode;
     private ImageView imageView;
-    private String tempUrl;
+    private String playUrl;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public HomeLiveHolder(Context context, View itemView, BaseFragment frg,OnLivePlayingListener listener) {
@@ -185,11 +185,11 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
 
     /**
      * A null or empty live list returns early, leaving the previous title and stream in place.
-     * dataTemp is still replaced first.
+     * homeLive is still replaced first.
      */
     @Override
     public void setData(HomeLive data) {
-        dataTemp = data;
+        homeLive = data;
         List<LiveItem> items = data.getLiveList();
         if (!ListUtils.isListValued(items)) {
             return;
@@ -212,7 +212,7 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
                 item3.setVisibility(View.GONE);
             }
             // data.getPos() must be below items.size(). With two items only positions 0 and 1 are
-            // valid. setSelect reads dataTemp, so dataTemp has to be assigned before this call.
+            // valid. setSelect reads homeLive, so homeLive has to be assigned before this call.
             setShowing(items, data.getPos());
             setSelect(images.get(data.getPos()));
             postPlay(items.get(data.getPos()).getLiveUrl());
@@ -290,12 +290,12 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
     @OnClick({R.id.iv_live_list_item_1, R.id.iv_live_list_item_2, R.id.iv_live_list_item_3})
     public void itemClick(View v) {
         int pos = (int) v.getTag(R.id.item_news_tag);
-        setShowing(dataTemp.getLiveList(), pos);
-        dataTemp.setPos(pos);
+        setShowing(homeLive.getLiveList(), pos);
+        homeLive.setPos(pos);
         setSelect((CustomEXImageView) v);
         // A click joins the live URL onto the base address with UrlUtils.linkUrls. setData passes
         // the item's URL as it is.
-        play(UrlUtils.linkUrls("http://files.example/",dataTemp.getPosItem().getLiveUrl()));
+        play(UrlUtils.linkUrls("http://files.example/",homeLive.getPosItem().getLiveUrl()));
         ArrayList<Pair<String,String>> list = new ArrayList<>();
         list.add(new Pair<String, String>("页面","首页"));
         list.add(new Pair<String, String>("栏目","精选"));
@@ -304,9 +304,9 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
         // The event is reported against the activity if there is one, else against the fragment.
         // If both are null, nothing is tracked.
         if (activity != null){
-            GridsumWebDissector.getInstance().trackEvent(activity, "", dataTemp.getPosItem().getTitle(), "", 200, list);
+            GridsumWebDissector.getInstance().trackEvent(activity, "", homeLive.getPosItem().getTitle(), "", 200, list);
         }else if (frag != null){
-            GridsumWebDissector.getInstance().trackEvent(frag, "", dataTemp.getPosItem().getTitle(), "", 200, list);
+            GridsumWebDissector.getInstance().trackEvent(frag, "", homeLive.getPosItem().getTitle(), "", 200, list);
         }
     }
 
@@ -323,9 +323,9 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
         list.add(new Pair<String, String>("位置","直播视频_详情"));
         list.add(new Pair<String, String>("行为类型","点击"));
         if (activity != null){
-            GridsumWebDissector.getInstance().trackEvent(activity, "", dataTemp.getPosItem().getTitle(), "", 200, list);
+            GridsumWebDissector.getInstance().trackEvent(activity, "", homeLive.getPosItem().getTitle(), "", 200, list);
         }else if (frag != null){
-            GridsumWebDissector.getInstance().trackEvent(frag, "", dataTemp.getPosItem().getTitle(), "", 200, list);
+            GridsumWebDissector.getInstance().trackEvent(frag, "", homeLive.getPosItem().getTitle(), "", 200, list);
         }
         Intent intent = new Intent(context, LivingActivity.class);
         intent.putExtra("ex_url", currentItem.getLiveContentUrl());
@@ -366,30 +366,30 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
      * already selected, true otherwise.
      */
     private boolean setSelect(CustomEXImageView v) {
-        int cPos = (int) v.getTag(R.id.item_news_tag);
+        int pos = (int) v.getTag(R.id.item_news_tag);
 
-        boolean re = true;
-        if (selectTemp != null) {
-            if (selectTemp != v) {
-                selectTemp.setBackgroundResource(R.color.trans);
+        boolean changed = true;
+        if (selectedImg != null) {
+            if (selectedImg != v) {
+                selectedImg.setBackgroundResource(R.color.trans);
             } else {
-                re = false;
+                changed = false;
             }
         }
-        selectTemp = v;
-        if (dataTemp != null && ListUtils.isListValued(dataTemp.getLiveList())) {
+        selectedImg = v;
+        if (homeLive != null && ListUtils.isListValued(homeLive.getLiveList())) {
             v.setBackgroundResource(R.drawable.border_red);
             // An item without a play URL shows its cover in topImg over the player. Otherwise the
             // cover goes into the player's thumbnail and topImg is hidden.
-            if (TextUtils.isEmpty(dataTemp.getLiveList().get(cPos).getLiveUrl())){//无播放地址时显示封面图
-                GlideUtil.loadImgLarge169Def(context, dataTemp.getLiveList().get(cPos).getLiveImg(), topImg);
+            if (TextUtils.isEmpty(homeLive.getLiveList().get(pos).getLiveUrl())){//无播放地址时显示封面图
+                GlideUtil.loadImgLarge169Def(context, homeLive.getLiveList().get(pos).getLiveImg(), topImg);
                 topImg.setVisibility(View.VISIBLE);
             }else {
-                GlideUtil.loadImgLarge169Def(context, dataTemp.getLiveList().get(cPos).getLiveImg(), imageView);
+                GlideUtil.loadImgLarge169Def(context, homeLive.getLiveList().get(pos).getLiveImg(), imageView);
                 topImg.setVisibility(View.GONE);
             }
         }
-        return re;
+        return changed;
     }
 
     /**
@@ -404,7 +404,7 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
             if (videoView.isPlaying()){
                 videoView.onVideoPause();
             }
-            tempUrl = url;
+            playUrl = url;
             videoView.setMute(isMute);
             videoView.setUp(url, false, "");
             // Playback starts on its own only when NetModeUtil.GetNetype returns 1. Otherwise the
@@ -419,6 +419,6 @@ public class HomeLiveHolder extends BaseAbsHolder<HomeLive> implements IAndroidL
      * Receives the live id of currentItem each time the player reports it is playing.
      */
     public interface OnLivePlayingListener {
-        void OnLivePaly(String livdId);
+        void OnLivePaly(String liveId);
     }
 }

@@ -67,16 +67,16 @@ public class HomeSpecialHolder extends BaseAbsHolder<HomeListItem> {
             list.add(new Pair<String, String>("页面","首页"));
             list.add(new Pair<String, String>("栏目","精选"));
             list.add(new Pair<String, String>("位置","热门视频"));
-            // list2 adds the action type only for tracking. The map passed to SkipUtil holds just
+            // trackPairs adds the action type only for tracking. The map passed to SkipUtil holds just
             // the three page, column and position pairs.
-            ArrayList<Pair<String,String>> list2 = new ArrayList<>();
-            list2.addAll(list);
-            list2.add(new Pair<String, String>("行为类型","点击"));
+            ArrayList<Pair<String,String>> trackPairs = new ArrayList<>();
+            trackPairs.addAll(list);
+            trackPairs.add(new Pair<String, String>("行为类型","点击"));
             if(activity!=null){
-                GridsumWebDissector.getInstance().trackEvent(activity, "", title, "", 200, list2);
+                GridsumWebDissector.getInstance().trackEvent(activity, "", title, "", 200, trackPairs);
             }
             else if(fragment!=null){
-                GridsumWebDissector.getInstance().trackEvent(fragment, "", title, "", 200, list2);
+                GridsumWebDissector.getInstance().trackEvent(fragment, "", title, "", 200, trackPairs);
             }
             HashMap<String,String> map = new HashMap<>();
             for (Pair<String,String> pair : list){

@@ -73,7 +73,7 @@ public class HomeTopNewsListHolder extends BaseAbsHolder<HomeListItem> {
 
         if (topNewsAdapter == null) {
             topNewsAdapter = new HomeTopNewsListAdapter(context, list);
-            topNewsAdapter.setItemInternalClick(onHotVideoClick);
+            topNewsAdapter.setItemInternalClick(onTopNewsClick);
             news_list.setAdapter(topNewsAdapter);
         } else {
             topNewsAdapter.setData(list);
@@ -81,7 +81,7 @@ public class HomeTopNewsListHolder extends BaseAbsHolder<HomeListItem> {
     }
 
 
-    OnItemInternalClick onHotVideoClick = new OnItemInternalClick() {
+    OnItemInternalClick onTopNewsClick = new OnItemInternalClick() {
         @Override
         public void onItemInternalClick(View parent, View v, int position) {
             NewsItem item = topNewsAdapter.getItem(position);
@@ -89,12 +89,12 @@ public class HomeTopNewsListHolder extends BaseAbsHolder<HomeListItem> {
             String contentId = item.getNewsTitle();
 
             //track
-            List<Pair<String, String>> loginExt = new ArrayList<>();
-            loginExt.add(new Pair<>("页面", "首页"));
-            loginExt.add(new Pair<>("栏目", "精选"));
-            loginExt.add(new Pair<>("位置", "热门视频"));
+            List<Pair<String, String>> locationPairs = new ArrayList<>();
+            locationPairs.add(new Pair<>("页面", "首页"));
+            locationPairs.add(new Pair<>("栏目", "精选"));
+            locationPairs.add(new Pair<>("位置", "热门视频"));
             List<Pair<String, String>> pairs = new ArrayList<>();
-            pairs.addAll(loginExt);
+            pairs.addAll(locationPairs);
             pairs.add(new Pair<>("行为类型", "点击"));
             // The activity is tried first, then the fragment. With neither set, no event is
             // tracked, but navigation below still happens.
@@ -106,7 +106,7 @@ public class HomeTopNewsListHolder extends BaseAbsHolder<HomeListItem> {
             // The map carries only the three location pairs, not the action-type pair added to
             // pairs. A repeated key keeps the later value.
             HashMap<String, String> map = new HashMap<>();
-            Iterator<Pair<String, String>> it = loginExt.iterator();
+            Iterator<Pair<String, String>> it = locationPairs.iterator();
             while (it.hasNext()) {
                 Pair<String, String> next = it.next();
                 map.put(next.first, next.second);

@@ -38,8 +38,8 @@ public class ImgHolder extends BaseRebllionHolder {
     }
 
     @Override
-    public void setData(IListShowData data, boolean dataType) {
-        super.setData(data, dataType);
+    public void setData(IListShowData data, boolean showType) {
+        super.setData(data, showType);
 
         // For any data that is not an ImageInfo, iv_prize is left as it was.
         if(data instanceof ImageInfo){

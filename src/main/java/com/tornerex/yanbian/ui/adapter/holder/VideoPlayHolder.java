@@ -35,11 +35,11 @@ public class VideoPlayHolder extends BaseRecylerHolder<NewsItem> {
     }
 
     public interface NewsItemTitleClickListener {
-        void OnItemTitleClick(int mToPosition, NewsItem item);
+        void OnItemTitleClick(int position, NewsItem item);
     }
 
     public interface NewsItemDoUpClickListener {
-        void OnItemDoUpClick(int mToPosition, String newsId);
+        void OnItemDoUpClick(int position, String newsId);
     }
 
     public VideoPlayHolder(Context context, View itemView) {
