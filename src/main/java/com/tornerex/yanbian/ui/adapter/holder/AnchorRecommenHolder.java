@@ -14,6 +14,7 @@ import com.briberen.generalibrary.utils.ListUtils;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.beans.FProgramme;
 import com.tornerex.yanbian.ui.adapter.AnchorRecomAdapter;
+import com.tornerex.yanbian.ui.adapter.CityStaHomepageAdapter;
 import com.tornerex.yanbian.ui.util.IListShowData;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class AnchorRecommenHolder extends BaseAnchorHolder<FProgramme> {
         // lastRecommendPos ends as the index of the last type-0 entry. For types [0, 1, 0, 0], it is 3
         // and recomList holds three programmes. With no type-0 entries it stays 0.
         for (int i = 0; i < showData.size(); i++) {
-            if (showData.get(i).getDataViewType() == 0) {
+            if (showData.get(i).getDataViewType() == CityStaHomepageAdapter.TYPE_RECOMMEND) {
                 lastRecommendPos = i;
                 recomList.add((FProgramme) showData.get(i));
             }

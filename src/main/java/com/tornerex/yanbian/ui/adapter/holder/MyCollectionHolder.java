@@ -16,6 +16,7 @@ import com.briberen.generalibrary.utils.DateUtils;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.beans.FCollect;
 import com.tornerex.yanbian.ui.utils.GlideUtil;
+import com.tornerex.yanbian.ui.utils.SkipUtil;
 import com.tornerex.yanbian.ui.utils.UIUtils;
 
 /**
@@ -90,7 +91,7 @@ public class MyCollectionHolder extends BaseRecylerHolder<FCollect> implements V
         if (data.getDataType() == 2) {//音频
             news_type.setImageResource(R.mipmap.icon_home_voice);
             news_type.setVisibility(View.VISIBLE);
-        } else if (data.getDataType() == 3) {//视频
+        } else if (data.getDataType() == SkipUtil.TYPE_VIDEO) {//视频
             news_type.setImageResource(R.mipmap.icon_home_play);
             news_type.setVisibility(View.VISIBLE);
         } else {//其他

@@ -10,6 +10,7 @@ import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.beans.NewsItem;
 import com.tornerex.yanbian.ui.utils.GlideUtil;
+import com.tornerex.yanbian.ui.utils.SkipUtil;
 
 /**
  * 新闻行：title, label, time and picture of a news item, with the audio or video mark. A tap on the
@@ -55,7 +56,7 @@ public class News24Holder extends BaseAbsHolder<NewsItem> implements View.OnClic
         if (data.getNewsType() == 2) {
             type.setImageResource(R.mipmap.icon_home_voice);
             type.setVisibility(View.VISIBLE);
-        } else if (data.getNewsType() == 3) {
+        } else if (data.getNewsType() == SkipUtil.TYPE_VIDEO) {
             type.setImageResource(R.mipmap.icon_home_play);
             type.setVisibility(View.VISIBLE);
         } else {

@@ -13,6 +13,7 @@ import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.tornerex.yanbian.R;
 import com.tornerex.yanbian.beans.NewsItem;
 import com.tornerex.yanbian.ui.utils.GlideUtil;
+import com.tornerex.yanbian.ui.utils.SkipUtil;
 
 /**
  * Row for a related news item. The whole row is clickable, and clicks go through doInternalClick.
@@ -62,7 +63,7 @@ public class RelateHolder extends BaseAbsHolder<NewsItem> implements View.OnClic
         if (data.getNewsType() == 2) {
             news_type.setImageResource(R.mipmap.icon_home_voice);
             news_type.setVisibility(View.VISIBLE);
-        } else if (data.getNewsType() == 3) {
+        } else if (data.getNewsType() == SkipUtil.TYPE_VIDEO) {
             news_type.setImageResource(R.mipmap.icon_home_play);
             news_type.setVisibility(View.VISIBLE);
         } else {
