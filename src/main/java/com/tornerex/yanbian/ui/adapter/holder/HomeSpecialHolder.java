@@ -94,8 +94,7 @@ public class HomeSpecialHolder extends BaseAbsHolder<HomeListItem> {
         int dp10 = context.getResources().getDimensionPixelOffset(R.dimen.item_list_margin_bottom);
         // Uses item_list_margin_bottom for left, right and bottom, with no top padding.
         video_list.setPadding(dp10, 0, dp10, dp10);
-        LinearLayoutManager linearLayoutManager1 =  new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false);
-        video_list.setLayoutManager(linearLayoutManager1);
+        video_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
         video_list.setItemAnimator(new DefaultItemAnimator());
         // The margin helper and adapter are set up only on the first bind. Later binds only swap
         // the data.

@@ -59,15 +59,13 @@ public class HomeTopNewsListHolder extends BaseAbsHolder<HomeListItem> {
 
     private void init(List<NewsItem> list) {
 
-        int margin_Bottom = context.getResources().getDimensionPixelOffset(R.dimen.item_list_margin_bottom);
         // Updated on every bind, because a recycled holder may now sit at a different position.
         if (number == 1) {
             topDivider.setVisibility(View.GONE);
         } else {
             topDivider.setVisibility(View.VISIBLE);
         }
-        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        news_list.setLayoutManager(manager);
+        news_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         news_list.setItemAnimator(new DefaultItemAnimator());
         //添加item点击事件
 

@@ -44,9 +44,8 @@ public class ImgHolder extends BaseRebllionHolder {
         // For any data that is not an ImageInfo, iv_prize is left as it was.
         if(data instanceof ImageInfo){
             ImageInfo imageInfo = (ImageInfo) data;
-            String url=imageInfo.getImageUrl();
             // The image is center-cropped to fill the view.
-            GlideUtil.getGlideWithLarge169Def(context,url).centerCrop().into(iv_prize);
+            GlideUtil.getGlideWithLarge169Def(context,imageInfo.getImageUrl()).centerCrop().into(iv_prize);
 
         }
     }

@@ -38,11 +38,6 @@ public class LBannerHolder implements Holder<FSubscribe> {
 
     @Override
     public void UpdateUI(Context context, int position, FSubscribe data) {
-        WindowManager wm = (WindowManager) context
-                .getSystemService(Context.WINDOW_SERVICE);
-
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = width * 16 / 9;
         // Depends on createView having run first, since that is where imageView is set.
         GlideUtil.loadImgLarge169DefNotFit(context,data.getLiveImage(),imageView);
     }

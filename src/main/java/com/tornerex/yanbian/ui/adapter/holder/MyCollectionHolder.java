@@ -75,8 +75,7 @@ public class MyCollectionHolder extends BaseRecylerHolder<FCollect> implements V
         // The label text is set, but the view is always hidden.
         tvType.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(data.getImg())) {
-            String img = data.getImg();
-            GlideUtil.loadImgSmall169Def(context, img, ivImg);
+            GlideUtil.loadImgSmall169Def(context, data.getImg(), ivImg);
             item_iv_img_layout.setVisibility(View.VISIBLE);
             // With an image the title gets exactly 3 lines. Without one it gets at most 2.
             tvTitle.setLines(3);

@@ -109,8 +109,6 @@ public class TopicDetailCommentHolder extends BaseAbsHolder<FComment> {
     comment = fComment;
     // If the position is unknown (NO_POSITION, -1), it is not 0, so the divider stays visible.
     int pos = getAdapterPosition();
-    int size = 0;
-    if (list != null) size = list.size();
     if (TextUtils.isEmpty(comment.getAnswerTo())) {
       if (pos == 0) {
         divider.setVisibility(View.GONE);
