@@ -125,8 +125,7 @@ public class AnchorColumnHolder extends BaseAnchorHolder<FProgramme> implements 
             GridsumWebDissector.getInstance().trackEvent(activity, "", newsItem.getNewsTitle(), "", 200, pairs);
         }
 
-        HashMap map = new HashMap();
-        SkipUtil.skipWithNewsItem(context, newsItem,map);
+        SkipUtil.skipWithNewsItem(context, newsItem, new HashMap<String, String>());
     }
 
     @Override

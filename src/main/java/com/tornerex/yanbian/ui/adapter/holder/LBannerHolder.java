@@ -29,8 +29,7 @@ public class LBannerHolder implements Holder<FSubscribe> {
         // Height is 16:9 of the screen width. For example, 1080 px wide gives 1080 * 9 / 16 = 607
         // px, with the integer division dropping the .5.
         int height = width * 9 / 16;
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(width, height);
-        imageView.setLayoutParams(lp);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         // FIT_XY stretches each image to exactly this box, whatever its own aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return imageView;
