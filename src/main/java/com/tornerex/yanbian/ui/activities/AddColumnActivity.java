@@ -148,7 +148,7 @@ public class AddColumnActivity extends BaseActivity implements View.OnClickListe
 
             // Every column_data entry with the same data id is marked chosen. A click never clears
             // a choice.
-            FocusColumn fc = (FocusColumn) addCollumnAdapter.getItem(pos);
+            FocusColumn fc = addCollumnAdapter.getItem(pos);
             for(int i = 0;i<column_data.size();i++){
                 if(fc.getDataId().equals(column_data.get(i).getDataId()))
                     column_data.get(i).setChoice(true);
@@ -158,7 +158,7 @@ public class AddColumnActivity extends BaseActivity implements View.OnClickListe
     private OnItemInternalCheckChangedListener onItemInternalCheckChangedListener=new OnItemInternalCheckChangedListener() {
             @Override
             public void onItemInternalCheckedChanged(View parentView, View checkBox, int position, boolean isChecked) {
-                FocusColumn fc_tmp = (FocusColumn) addCollumnAdapter.getItem(position);
+                FocusColumn fc_tmp = addCollumnAdapter.getItem(position);
                 // A position with no item is ignored.
                 if(fc_tmp==null)
                     return;
