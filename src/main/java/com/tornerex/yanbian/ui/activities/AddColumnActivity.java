@@ -56,8 +56,7 @@ public class AddColumnActivity extends BaseActivity implements View.OnClickListe
         // May be null. initData then shows nothing.
         column_data = (ArrayList<FocusColumn>) getIntent().getSerializableExtra("column_data");
 
-        TitleUtils titleUtils = new TitleUtils(this);
-       titleUtils.setBackClickListener(this);
+        new TitleUtils(this).setBackClickListener(this);
         top_save.setVisibility(View.VISIBLE);
         top_save.setText(getString(R.string.save));
         top_save.setOnClickListener(this);
@@ -122,8 +121,7 @@ public class AddColumnActivity extends BaseActivity implements View.OnClickListe
             if (column_data.size()>7) {
                 // With 10 columns, indexes 7 to 9 (three items) are offered.
                 for (int i = 7; i < column_data.size(); i++) {
-                    FocusColumn fc_tmp = column_data.get(i);
-                    al_column.add(fc_tmp);
+                    al_column.add(column_data.get(i));
                 }
             }else{
                 // With 7 or fewer columns no adapter is set, so the grid stays empty.

@@ -42,9 +42,8 @@ public class AddressAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleUtils titleUtils = new TitleUtils(this);
         // Black title and grey back icon, shown on the white bar set below.
-        titleUtils.useAndSetTxTitle(R.string.add_new_address_title).setTitleColor(R.color.black).setBackImg(R.mipmap.btn_back_hui);
+        new TitleUtils(this).useAndSetTxTitle(R.string.add_new_address_title).setTitleColor(R.color.black).setBackImg(R.mipmap.btn_back_hui);
         titletop.setBackgroundColor(getResources().getColor(R.color.white));
     }
 

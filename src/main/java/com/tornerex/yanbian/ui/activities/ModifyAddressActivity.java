@@ -27,8 +27,7 @@ public class ModifyAddressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleUtils titleUtils = new TitleUtils(this);
-        titleUtils.useAndSetTxTitle(R.string.new_address);
+        new TitleUtils(this).useAndSetTxTitle(R.string.new_address);
     }
 
     @Override

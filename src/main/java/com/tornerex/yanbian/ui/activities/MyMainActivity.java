@@ -364,8 +364,7 @@ public class MyMainActivity extends BaseActivity {
                 // argument.
                 Bundle bundle = new Bundle();
                 bundle.putString("ex_html", "http://www.gov-portal.example/zmhd/index.shtml");
-                H5Fragment fragment2 = new H5Fragment();
-                currentFragment1 = fragment2;
+                currentFragment1 = new H5Fragment();
                 currentFragment1.setArguments(bundle);
             } else if (fragmentTag.equals("MineFragment")) {
                 currentFragment1 = new MineFragment();
