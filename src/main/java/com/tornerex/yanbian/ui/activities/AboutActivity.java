@@ -18,7 +18,7 @@ import com.tornerex.yanbian.base.BaseActivity;
  * Screen showing the app version and entries that open the user agreement and privacy texts.
  */
 public class AboutActivity extends BaseActivity {
-    private String versioncode;
+    private String versionName;
     @BindView(R.id.about_current_version) protected CustomFontTextView current_version;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,9 +27,9 @@ public class AboutActivity extends BaseActivity {
         try {
             // Flags 0 requests no extra package details; only versionName is read from the result.
             PackageInfo pi=pm.getPackageInfo(getPackageName(),0);
-             versioncode=pi.versionName;//得到版本号
+             versionName=pi.versionName;//得到版本号
             // If versionName is "2.1.0", the label is followed by " V2.1.0".
-            current_version.setText(getString(R.string.about_current_version)+" V"+versioncode);
+            current_version.setText(getString(R.string.about_current_version)+" V"+versionName);
         } catch (PackageManager.NameNotFoundException e) {
             // If the lookup fails, the version view keeps whatever text the layout gave it.
             e.printStackTrace();
@@ -57,15 +57,15 @@ public class AboutActivity extends BaseActivity {
      */
     @OnClick({R.id.user_agreement, R.id.user_privacy})
     protected void OnClick(View v) {
-        Intent jintent = new Intent(this, UserAgreementActivity.class);
+        Intent intent = new Intent(this, UserAgreementActivity.class);
         switch (v.getId()) {
             case R.id.user_agreement:
-                jintent.putExtra("rule_type", 0);
-                startActivity(jintent);
+                intent.putExtra("rule_type", 0);
+                startActivity(intent);
                 break;
             case R.id.user_privacy:
-                jintent.putExtra("rule_type",1);
-                startActivity(jintent);
+                intent.putExtra("rule_type",1);
+                startActivity(intent);
                 break;
         }
     }

@@ -156,11 +156,11 @@ public class AddColumnActivity extends BaseActivity implements View.OnClickListe
     private OnItemInternalCheckChangedListener onItemInternalCheckChangedListener=new OnItemInternalCheckChangedListener() {
             @Override
             public void onItemInternalCheckedChanged(View parentView, View checkBox, int position, boolean isChecked) {
-                FocusColumn fc_tmp = addCollumnAdapter.getItem(position);
+                FocusColumn column = addCollumnAdapter.getItem(position);
                 // A position with no item is ignored.
-                if(fc_tmp==null)
+                if(column==null)
                     return;
-                fc_tmp.setChoice(isChecked);
+                column.setChoice(isChecked);
                 JLog.e("====check=="+isChecked);
             }
         };

@@ -113,13 +113,13 @@ public class AddressAddActivity extends BaseActivity {
                     intent.putExtra("ex_type", true);
                     // The returned record is built from the form values plus the server's addrId,
                     // with status set to 1 here.
-                    AddrInfo etInfo = new AddrInfo();
-                    etInfo.setStatus(1);
-                    etInfo.setReceiver(username);
-                    etInfo.setPhone(phone);
-                    etInfo.setAddress(address);
-                    etInfo.setAddrId(addrInfoItem.getAddrId());
-                    intent.putExtra("ex_data", etInfo);
+                    AddrInfo addrInfo = new AddrInfo();
+                    addrInfo.setStatus(1);
+                    addrInfo.setReceiver(username);
+                    addrInfo.setPhone(phone);
+                    addrInfo.setAddress(address);
+                    addrInfo.setAddrId(addrInfoItem.getAddrId());
+                    intent.putExtra("ex_data", addrInfo);
                     // The caller reads "ex_type" (true) and "ex_data" (the AddrInfo).
                     setResult(989, intent);
                     finish();

@@ -40,11 +40,11 @@ public class BumenActivity extends BaseActivity {
         bundle.putString("ex_url",this.getIntent().getStringExtra("ex_url"));
         bundle.putString("ex_id",this.getIntent().getStringExtra("ex_id"));
 
-        GovStuffFragment createRadio = new GovStuffFragment();
-        createRadio.setArguments(bundle);
+        GovStuffFragment fragment = new GovStuffFragment();
+        fragment.setArguments(bundle);
         // A screen recreated (e.g. on turning) has its page back already; none is added.
         if (savedInstanceState == null)
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,createRadio).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,fragment).commit();
         title_top_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -243,8 +243,8 @@ public class MyMainActivity extends BaseActivity {
                     // currentTabIndex changes only inside a handled case.
                     currentTabIndex = index;
                     GridsumWebDissector.getInstance().trackEvent(this, "", "首页", "", 200, pairs);
-                    Drawable home2 = getResources().getDrawable(R.mipmap.icon_home_sel);
-                    tab1.setCompoundDrawablesWithIntrinsicBounds(null, home2, null, null);
+                    Drawable homeSel = getResources().getDrawable(R.mipmap.icon_home_sel);
+                    tab1.setCompoundDrawablesWithIntrinsicBounds(null, homeSel, null, null);
                     tab1.setTextColor(getResources().getColor(R.color.color_EA001D));
 
                     // The phone number is sent only for a logged-in user; otherwise an empty
@@ -264,8 +264,8 @@ public class MyMainActivity extends BaseActivity {
                     addFragment("PlatFormFragment");
                     currentTabIndex = index;
                     GridsumWebDissector.getInstance().trackEvent(this, "", "滋味盐边", "", 200, pairs);
-                    Drawable weiping2 = getResources().getDrawable(R.mipmap.icon_home_weipingtai_sel);
-                    tab2.setCompoundDrawablesWithIntrinsicBounds(null, weiping2, null, null);
+                    Drawable weipingSel = getResources().getDrawable(R.mipmap.icon_home_weipingtai_sel);
+                    tab2.setCompoundDrawablesWithIntrinsicBounds(null, weipingSel, null, null);
                     tab2.setTextColor(getResources().getColor(R.color.color_EA001D));
 
                     if (UserManager.isLoginS()) {
@@ -284,8 +284,8 @@ public class MyMainActivity extends BaseActivity {
                     currentTabIndex = index;
                     GridsumWebDissector.getInstance().trackEvent(this, "", "民生互动", "", 200, pairs);
 
-                    Drawable service2 = getResources().getDrawable(R.mipmap.icon_home_service_sel);
-                    tab3.setCompoundDrawablesWithIntrinsicBounds(null, service2, null, null);
+                    Drawable serviceSel = getResources().getDrawable(R.mipmap.icon_home_service_sel);
+                    tab3.setCompoundDrawablesWithIntrinsicBounds(null, serviceSel, null, null);
                     tab3.setTextColor(getResources().getColor(R.color.color_EA001D));
 
                     if (UserManager.isLoginS()) {
@@ -301,8 +301,8 @@ public class MyMainActivity extends BaseActivity {
                     addFragment("ShortVideoFragment");
                     currentTabIndex = index;
                     GridsumWebDissector.getInstance().trackEvent(this, "", "服务", "", 200, pairs);
-                    Drawable movie2 = getResources().getDrawable(R.mipmap.icon_home_duanshipin_sel);
-                    tab4.setCompoundDrawablesWithIntrinsicBounds(null, movie2, null, null);
+                    Drawable movieSel = getResources().getDrawable(R.mipmap.icon_home_duanshipin_sel);
+                    tab4.setCompoundDrawablesWithIntrinsicBounds(null, movieSel, null, null);
                     tab4.setTextColor(getResources().getColor(R.color.color_EA001D));
 
                     if (UserManager.isLoginS()) {
@@ -318,8 +318,8 @@ public class MyMainActivity extends BaseActivity {
                     addFragment("MineFragment");
                     currentTabIndex = index;
                     GridsumWebDissector.getInstance().trackEvent(this, "", "我的", "", 200, pairs);
-                    Drawable mine2 = getResources().getDrawable(R.mipmap.icon_home_mine_sel);
-                    tab5.setCompoundDrawablesWithIntrinsicBounds(null, mine2, null, null);
+                    Drawable mineSel = getResources().getDrawable(R.mipmap.icon_home_mine_sel);
+                    tab5.setCompoundDrawablesWithIntrinsicBounds(null, mineSel, null, null);
                     tab5.setTextColor(getResources().getColor(R.color.color_EA001D));
                     tab5.setTextColor(getResources().getColor(R.color.colorHomeGreenText));
 
@@ -346,28 +346,28 @@ public class MyMainActivity extends BaseActivity {
 
         // A fragment found under its tag is reused, so each one is created only on its first
         // selection.
-        BaseFragment currentFragment1 = (BaseFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        BaseFragment tabFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Only the five tags below create a fragment.
-        if (currentFragment1 == null) {
+        if (tabFragment == null) {
             if (fragmentTag.equals("HomeFragment")) {
 
-                currentFragment1 = new HomeFragment();
+                tabFragment = new HomeFragment();
             } else if (fragmentTag.equals("PlatFormFragment")) {
 
-                currentFragment1 = new ShareFragment();
+                tabFragment = new ShareFragment();
             } else if (fragmentTag.equals("ShortVideoFragment")) {
-                currentFragment1 = new ServiceFragment();
+                tabFragment = new ServiceFragment();
             } else if (fragmentTag.equals("ServiceFragment")) {
                 // This tag hosts an H5Fragment. The page it loads is passed through the "ex_html"
                 // argument.
                 Bundle bundle = new Bundle();
                 bundle.putString("ex_html", "http://www.gov-portal.example/zmhd/index.shtml");
-                currentFragment1 = new H5Fragment();
-                currentFragment1.setArguments(bundle);
+                tabFragment = new H5Fragment();
+                tabFragment.setArguments(bundle);
             } else if (fragmentTag.equals("MineFragment")) {
-                currentFragment1 = new MineFragment();
+                tabFragment = new MineFragment();
             }
 
             // The previous fragment is hidden in the same transaction as the add, so only one
@@ -375,22 +375,22 @@ public class MyMainActivity extends BaseActivity {
             if (currentFragment != null) {
                 fragmentTransaction.hide(currentFragment);
             }
-            fragmentTransaction.add(R.id.container, currentFragment1, fragmentTag);
+            fragmentTransaction.add(R.id.container, tabFragment, fragmentTag);
             // Commits even after onSaveInstanceState. The transaction may then be lost if the
             // activity is recreated.
             fragmentTransaction.commitAllowingStateLoss();
             // Recorded so the next switch knows which fragment to hide.
-            currentFragment = currentFragment1;
+            currentFragment = tabFragment;
 
         } else {
 
             // The same fragment can be both shown and current only if the tab guard is bypassed.
             // Normally this switches between two different fragments.
-            fragmentTransaction.show(currentFragment1);
+            fragmentTransaction.show(tabFragment);
             if (currentFragment != null) {
                 fragmentTransaction.hide(currentFragment);
             }
-            currentFragment = currentFragment1;
+            currentFragment = tabFragment;
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
