@@ -48,9 +48,9 @@ public abstract class BaseIntegralWebActivity extends BaseActivity {
                 }
             }
 
-            public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
-                super.onPageFinished(paramAnonymousWebView, paramAnonymousString);
-                if (TextUtils.isEmpty(paramAnonymousWebView.getTitle())) {
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (TextUtils.isEmpty(view.getTitle())) {
                 }
             }
 
@@ -62,11 +62,11 @@ public abstract class BaseIntegralWebActivity extends BaseActivity {
                                                if (!TextUtils.isEmpty(s1)) {
                                                    try {
                                                        JLog.e("htmlLogin", "-----------------------s1-" + s1 + "----s2" + s2);
-                                                       MallJsonVo localJsonBean = new Gson().fromJson(s1, MallJsonVo.class);
-                                                       JLog.e("wwwww,  jsbean=" + localJsonBean.toAllString());
-                                                       parseJSMethod(localJsonBean);
-                                                   } catch (Exception localException) {
-                                                       localException.printStackTrace();
+                                                       MallJsonVo jsonBean = new Gson().fromJson(s1, MallJsonVo.class);
+                                                       JLog.e("wwwww,  jsbean=" + jsonBean.toAllString());
+                                                       parseJSMethod(jsonBean);
+                                                   } catch (Exception e) {
+                                                       e.printStackTrace();
                                                    }
                                                }
                                            }
@@ -116,11 +116,11 @@ public abstract class BaseIntegralWebActivity extends BaseActivity {
         set.setCacheMode(WebSettings.LOAD_NO_CACHE);
     }
 
-    private void parseJSMethod(MallJsonVo paramJsonBean) {
-        if (paramJsonBean == null) {
+    private void parseJSMethod(MallJsonVo jsonBean) {
+        if (jsonBean == null) {
             return;
         }
-        if ("Login".equalsIgnoreCase(paramJsonBean.getMethod().trim())) {
+        if ("Login".equalsIgnoreCase(jsonBean.getMethod().trim())) {
             if (UserManager.isLoginS()) {
                 token = UserManager.getInstance().getToken();
                 if (!TextUtils.isEmpty(token)) {
@@ -132,13 +132,13 @@ public abstract class BaseIntegralWebActivity extends BaseActivity {
                 toLogin();
             }
         } else {
-            parseOtherJSMethod(paramJsonBean);
+            parseOtherJSMethod(jsonBean);
         }
     }
 
     protected abstract int getWevViewId();
 
-    protected void parseOtherJSMethod(MallJsonVo paramJsonBean) {
+    protected void parseOtherJSMethod(MallJsonVo jsonBean) {
 
     }
 }

@@ -139,8 +139,8 @@ public class BindPhoneActivity extends BaseActivity{
             }
 
             @Override
-            public void onError(Throwable throwable, String s) {
-                super.onError(throwable, s);
+            public void onError(Throwable throwable, String msg) {
+                super.onError(throwable, msg);
                 toast(R.string.get_verification_failed);
                 btnCode.setEnabled(true);
             }
@@ -185,8 +185,8 @@ public class BindPhoneActivity extends BaseActivity{
             }
 
             @Override
-            public void onError(Throwable throwable, String s) {
-                super.onError(throwable, s);
+            public void onError(Throwable throwable, String msg) {
+                super.onError(throwable, msg);
                 btnLogin.setEnabled(true);
                 closeProgress();
                 toast(R.string.bind_phone_failed);

@@ -101,8 +101,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(Throwable throwable, String s) {
-                super.onError(throwable, s);
+            public void onError(Throwable throwable, String msg) {
+                super.onError(throwable, msg);
                 toast(R.string.get_verification_failed);
                 btnCode.setEnabled(true);
             }
@@ -130,8 +130,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(Throwable throwable, String s) {
-                super.onError(throwable, s);
+            public void onError(Throwable throwable, String msg) {
+                super.onError(throwable, msg);
                 toast(R.string.login_failed);
             }
 

@@ -101,11 +101,11 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
         search_result_list.setItemAnimator(new DefaultItemAnimator());
         search_ct.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int lengthBefore, int lengthAfter) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int lengthBefore, int lengthAfter) {
                 // Keeps the cursor at the end of the text, for example after setText with the
                 // intent keyword or a voice result.
                 if (charSequence.length() > 0) {
@@ -204,8 +204,8 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
                     }
 
                     @Override
-                    public void onError(Throwable e, String s) {
-                        super.onError(e, s);
+                    public void onError(Throwable e, String msg) {
+                        super.onError(e, msg);
                         // The failed page is asked again on the next load-more.
                         if (index > 0) index--;
                     }
