@@ -1,5 +1,6 @@
 package com.tornerex.yanbian.ui.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -108,9 +109,9 @@ public abstract class BaseIntegralWebActivity extends BaseActivity {
         set.setJavaScriptEnabled(true);
         set.setGeolocationEnabled(true);
         set.setAppCacheMaxSize(Long.MAX_VALUE);
-        set.setAppCachePath(this.getDir("appcache", 0).getPath());
-        set.setDatabasePath(this.getDir("databases", 0).getPath());
-        set.setGeolocationDatabasePath(this.getDir("geolocation", 0)
+        set.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        set.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+        set.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE)
                 .getPath());
         set.setPluginState(android.webkit.WebSettings.PluginState.ON_DEMAND);
         set.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -61,8 +61,8 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
     private int index = 0;
     private MoreSearchResultAdapter searchResultAdapter;
     /**
-     * Page size sent as "count". setSeaechData compares result sizes against a literal 10, so
-     * changing this alone leaves that check on the old value.
+     * Page size sent as "count". setSeaechData compares result sizes against it to tell a full
+     * page from the last one.
      */
     private int count = 10;
     private String keyword;
@@ -242,7 +242,7 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
         // fewer marks the last page. An empty or null list adds nothing and ends load-more.
         if (type == 2) {
             if (ListUtils.isListValued(topicItems)) {
-                if (topicItems.size() >= 10) {
+                if (topicItems.size() >= count) {
                     refreshLayout.setLoadMoreEnabled(true);
                 } else {
                     refreshLayout.setLoadMoreEnabled(false);
@@ -251,7 +251,7 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
             }
         } else if (type == 3) {
             if (ListUtils.isListValued(liveItems)) {
-                if (liveItems.size() >= 10) {
+                if (liveItems.size() >= count) {
                     refreshLayout.setLoadMoreEnabled(true);
                 } else {
                     refreshLayout.setLoadMoreEnabled(false);
@@ -260,7 +260,7 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
             }
         } else if (type == 4) {
             if (ListUtils.isListValued(anchorList)) {
-                if (anchorList.size() >= 10) {
+                if (anchorList.size() >= count) {
                     refreshLayout.setLoadMoreEnabled(true);
                 } else {
                     refreshLayout.setLoadMoreEnabled(false);
