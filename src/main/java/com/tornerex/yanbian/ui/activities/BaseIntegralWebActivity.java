@@ -79,7 +79,7 @@ public abstract class BaseIntegralWebActivity extends BaseActivity {
             token = UserManager.getInstance().getToken();
         }
         if (null != intent) {
-            url = intent.getStringExtra("ex_html");
+            url = intent.getStringExtra(EX_HTML);
             if (!TextUtils.isEmpty(url)) {
                 JLog.e("htmlLogin", "----------load-------------hasToken-" + !TextUtils.isEmpty(token));
                 if(!TextUtils.isEmpty(token)) {

@@ -153,9 +153,9 @@ public class MyMainActivity extends BaseActivity {
     private void initPush() {
         // Defaults to true when nothing is stored, so push starts enabled. Writing true back
         // stores that default.
-        boolean isOpen = (Boolean)SharedPreferencesUtil.getParam(this, "PUSH_KEY", true);
+        boolean isOpen = (Boolean)SharedPreferencesUtil.getParam(this, MineSettingActivity.PUSH_KEY, true);
         if (isOpen) {
-            SharedPreferencesUtil.setParam(this, "PUSH_KEY", true);
+            SharedPreferencesUtil.setParam(this, MineSettingActivity.PUSH_KEY, true);
             JPushInterface.resumePush(this);
             JPushInterface.setAlias(this, 0, "scgc2_0");
         } else {
