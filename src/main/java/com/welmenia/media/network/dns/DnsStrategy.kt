@@ -14,8 +14,7 @@ interface DnsStrategy : Dns {
          * Returns null when the url has no host, and a null never matches a looked-up hostname.
          */
         private fun hostname(url: String): String? {
-            val uri = Uri.parse(url)
-            return uri.host
+            return Uri.parse(url).host
         }
 
         /**
