@@ -151,7 +151,7 @@ public class BAFragment extends ColumnBaseFragment {
     public void onResume() {
         super.onResume();
         // The jump link shows only while a collection with id "-1" exists.
-        if (CollectionUtils.getInstance().isCollected("-1"))
+        if (CollectionUtils.getInstance().isCollected(CollectionUtils.VIDEO_HISTORY_KEY))
             txt_jump.setVisibility(View.VISIBLE);
         else
             txt_jump.setVisibility(View.GONE);
@@ -397,8 +397,8 @@ public class BAFragment extends ColumnBaseFragment {
                 break;
             case R.id.txt_jump:
                 // isCollected is checked before findCollection's fields are read.
-                if (CollectionUtils.getInstance().isCollected("-1")) {
-                    FCollect findCollection = CollectionUtils.getInstance().findCollectionByIdVideo("-1");
+                if (CollectionUtils.getInstance().isCollected(CollectionUtils.VIDEO_HISTORY_KEY)) {
+                    FCollect findCollection = CollectionUtils.getInstance().findCollectionByIdVideo(CollectionUtils.VIDEO_HISTORY_KEY);
                     NewsItem item = new NewsItem();
                     item.setNewsId(findCollection.getId());
                     item.setNewsUrl(findCollection.getUrl());

@@ -23,6 +23,7 @@ import com.tornerex.yanbian.ui.adapter.HomePagerAdapter;
 import com.tornerex.yanbian.ui.adapter.holder.HomeLiveHolder;
 import com.tornerex.yanbian.ui.adapter.holder.HomeSpecialHolder;
 import com.tornerex.yanbian.ui.dialog.NetModeDiaFragment;
+import com.tornerex.yanbian.ui.utils.SkipUtil;
 import com.tornerex.yanbian.ui.widget.BasePlayerView;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class GreatestFragment extends NewsListFragment {
         List<NewsItem> specials = new ArrayList<>();
         List<NewsItem> others = new ArrayList<>();
         for (NewsItem item : list) {
-            if (item.getNewsType() == 4) {
+            if (item.getNewsType() == SkipUtil.TYPE_TOPIC) {
                 specials.add(item);
             } else if (tops.size() < TOP_NEWS_COUNT) {
                 tops.add(item);
@@ -170,7 +171,7 @@ public class GreatestFragment extends NewsListFragment {
         netModeDiaFragment.setCallBack(new BaseDialogFragment.ICallBack() {
             @Override
             public void onCallBackMsg(BaseDialogFragment dialogFragment, Message msg) {
-                if (msg.what == 202) {
+                if (msg.what == NetModeDiaFragment.WHAT_CONTINUE) {
                     Cache.getInstance().setCheckNet(true);
                     player.startPlayLogic();
                 }

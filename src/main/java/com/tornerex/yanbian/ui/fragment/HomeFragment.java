@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 applySavedChoice(allColumns);
                 Cache.getInstance().setColumnList(allColumns);
                 for (FocusColumn column : allColumns) {
-                    if ("3".equals(column.getChannelType()) && TextUtils.isEmpty(playUrl)) {
+                    if (String.valueOf(HomePagerAdapter.TYPE_BTV).equals(column.getChannelType()) && TextUtils.isEmpty(playUrl)) {
                         playUrl = column.getChannelUrl();
                     }
                 }
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public String getPlayUrl() {
         if (TextUtils.isEmpty(playUrl)) {
             for (FocusColumn column : Cache.getInstance().getColumnList()) {
-                if ("3".equals(column.getChannelType())) {
+                if (String.valueOf(HomePagerAdapter.TYPE_BTV).equals(column.getChannelType())) {
                     return column.getChannelUrl();
                 }
             }

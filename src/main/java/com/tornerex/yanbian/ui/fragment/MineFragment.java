@@ -563,7 +563,7 @@ public class MineFragment extends BaseFragment {
         switch (what) {
 
             // phone dialog confirmed
-            case 505:
+            case ShowDiaFragment.WHAT_PHONE:
 
                 // ACTION_DIAL only fills in the dialer without placing the call, so no call
                 // permission is needed.

@@ -201,7 +201,7 @@ public class TvFragment extends ColumnBaseFragment {
     //切换栏目时暂停播放
     public void parentTitleClick() {
         if (videoPlayer != null) {
-            if (videoPlayer.getCurrentState() == 2) {
+            if (videoPlayer.getCurrentState() == BasePlayerView.CURRENT_STATE_PLAYING) {
                 isPlayingWhenPause = true;
             }
             videoPlayer.onVideoPause();
@@ -272,8 +272,8 @@ public class TvFragment extends ColumnBaseFragment {
         // pauseType 1 is set only by onPause while radio plays. It leaves the player running in
         // the background. It is reset to 0 after every unshow.
         if (videoPlayer != null && pauseType != 1) {
-            // State 2 sets isPlayingWhenPause, so the next show resumes playback.
-            if (videoPlayer.getCurrentState() == 2) {
+            // The playing state sets isPlayingWhenPause, so the next show resumes playback.
+            if (videoPlayer.getCurrentState() == BasePlayerView.CURRENT_STATE_PLAYING) {
                 isPlayingWhenPause = true;
             }
             videoPlayer.onVideoPause();
@@ -597,12 +597,12 @@ public class TvFragment extends ColumnBaseFragment {
     BaseDialogFragment.ICallBack netBack = new BaseDialogFragment.ICallBack() {
         @Override
         public void onCallBackMsg(BaseDialogFragment fragment, Message msg) {
-            // 202 remembers the network choice and starts playback. 101 does nothing.
+            // WHAT_CONTINUE remembers the network choice and starts playback. WHAT_CANCEL does nothing.
             switch (msg.what) {
-                case 101:
+                case NetModeDiaFragment.WHAT_CANCEL:
 
                     break;
-                case 202:
+                case NetModeDiaFragment.WHAT_CONTINUE:
                     Cache.getInstance().setCheckNet(true);
                     videoPlayer.startPlayLogic();
                     break;
