@@ -34,12 +34,12 @@ public class ApplyFragment_ViewBinding implements Unbinder {
     target.detail = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'detail'", CustomLinearLayout.class);
     target.rebllion_list = Utils.findRequiredViewAsType(source, R.id.rebllion_list, "field 'rebllion_list'", RecyclerView.class);
     target.videoContainer =  Utils.findRequiredViewAsType(source, R.id.video_container, "field 'videoContainer'", AbsoluteLayout.class);
-    View view1 = Utils.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
-    target.iv_add = Utils.castView(view1, R.id.iv_add, "field 'iv_add'", ImageView.class);
-    view2131296959 = view1;
+    View view = Utils.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
+    target.iv_add = Utils.castView(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
+    view2131296959 = view;
     // Debouncing ignores repeat clicks until the main thread re-enables clicks, so a double tap
     // reaches onClick once.
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -242,15 +242,15 @@ public class BAFragment extends ColumnBaseFragment {
                 home_content_vp.setOffscreenPageLimit(1);
                 home_content_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int anInt) {
+                    public void onPageSelected(int position) {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
 

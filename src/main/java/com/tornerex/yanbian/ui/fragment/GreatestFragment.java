@@ -45,9 +45,9 @@ public class GreatestFragment extends NewsListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         adapter.setLivePlayingListener(new HomeLiveHolder.OnLivePlayingListener() {
             @Override
-            public void OnLivePaly(String livdId) {
+            public void OnLivePaly(String liveId) {
                 Map<String, Object> params = new ArrayMap<>();
-                params.put("id", livdId);
+                params.put("id", liveId);
                 params.put("type", 1);
                 NetUtils.getNetAdapter().addNewOrLivingClick(getOwnerName(), params,
                         new AbsNetCallBack<SingleResult>(SingleResult.class) {

@@ -400,12 +400,12 @@ public class MineFragment extends BaseFragment {
         ArrayList<Pair<String, String>> property = new ArrayList<>();
         property.add(new Pair<String, String>("页面", "设置"));
         property.add(new Pair<String, String>("行为类型", "点击"));
-        int i = view.getId();
-        if (i == R.id.mine_anchor_edit) {
+        int id = view.getId();
+        if (id == R.id.mine_anchor_edit) {
             startActivity(new Intent(getContext(), MyAnchorDyActivity.class));
-        } else if (i == R.id.mine_living) {
+        } else if (id == R.id.mine_living) {
             startActivity(new Intent(getContext(), LiveBroadcastActivity.class));
-        } else if (i == R.id.mine_share_anchor) {
+        } else if (id == R.id.mine_share_anchor) {
             startActivityForResult(new Intent(getContext(), ShareAnchorActivity.class), REQUEST_CODE_ANCHOR);
         }
     }
@@ -495,12 +495,12 @@ public class MineFragment extends BaseFragment {
                 if (isLogin()&&!isUnit) {
                     startActivity(new Intent(getContext(), UnitCommitActivity.class));
                 }else if(isLogin()&&unitResult != null && !TextUtils.isEmpty(unitResult.getUnitName())){
-                    Intent secondInent = new Intent(getContext(), UnitCheckActivity.class);
+                    Intent unitIntent = new Intent(getContext(), UnitCheckActivity.class);
                     // "ex_id" carries the real name and "ex_data" the unit name, both from the
                     // last successful checkUnit.
-                    secondInent.putExtra("ex_id", unitResult.getRealName());
-                    secondInent.putExtra("ex_data", unitResult.getUnitName());
-                    startActivity(secondInent);
+                    unitIntent.putExtra("ex_id", unitResult.getRealName());
+                    unitIntent.putExtra("ex_data", unitResult.getUnitName());
+                    startActivity(unitIntent);
                 }else {
                     toLogin();
                 }
@@ -516,15 +516,15 @@ public class MineFragment extends BaseFragment {
         ArrayList<Pair<String, String>> property = new ArrayList<>();
         property.add(new Pair<String, String>("页面", "设置"));
         property.add(new Pair<String, String>("行为类型", "点击"));
-        int i = view.getId();
-        if (i == R.id.mine_login_collection) {
+        int id = view.getId();
+        if (id == R.id.mine_login_collection) {
             GridsumWebDissector.getInstance().trackEvent(this, "", "我的收藏", "", 200, property);
             startActivity(new Intent(getActivity(), MyCollectionActivity.class));
-        } else if (i == R.id.mine_login_history) {
+        } else if (id == R.id.mine_login_history) {
             GridsumWebDissector.getInstance().trackEvent(this, "", "历史记录", "", 200, property);
             Intent intent = new Intent(getActivity(), HistoriesActivity.class);
             startActivity(intent);
-        } else if (i == R.id.mine_login_invitation_number) {
+        } else if (id == R.id.mine_login_invitation_number) {
             // Of these four entries only the invitation code requires login. Collection, history
             // and subscriptions open for anyone.
             if (isLogin()) {
@@ -533,11 +533,11 @@ public class MineFragment extends BaseFragment {
             } else {
                 toLogin();
             }
-        } else if (i == R.id.mine_login_subscribe) {
+        } else if (id == R.id.mine_login_subscribe) {
             GridsumWebDissector.getInstance().trackEvent(this, "", "我的预约", "", 200, property);
-            Intent intent2 = new Intent(getContext(), MySubscribeActivity.class);
-            intent2.putExtra("ex_type", 2);
-            startActivity(intent2);
+            Intent subscribeIntent = new Intent(getContext(), MySubscribeActivity.class);
+            subscribeIntent.putExtra("ex_type", 2);
+            startActivity(subscribeIntent);
 
         }
     }

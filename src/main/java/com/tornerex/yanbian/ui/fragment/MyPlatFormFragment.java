@@ -249,28 +249,28 @@ public class MyPlatFormFragment extends BaseFragment {
 
         // Tab order follows the order of the add calls, not the channel type values. Only these
         // four fixed columns are shown.
-        FocusColumn focusColumn = new FocusColumn();
-        focusColumn.setChannelName("民生诉求");
-        focusColumn.setChannelType(String.valueOf(0));
+        FocusColumn appealColumn = new FocusColumn();
+        appealColumn.setChannelName("民生诉求");
+        appealColumn.setChannelType(String.valueOf(0));
 
-        FocusColumn focusColumn3 = new FocusColumn();
-        focusColumn3.setChannelName("举报有奖");
-        focusColumn3.setChannelType(String.valueOf(1));
+        FocusColumn rewardColumn = new FocusColumn();
+        rewardColumn.setChannelName("举报有奖");
+        rewardColumn.setChannelType(String.valueOf(1));
 
-        FocusColumn focusColumn2 = new FocusColumn();
-        focusColumn2.setChannelName("新闻报料");
-        focusColumn2.setChannelType(String.valueOf(2));
+        FocusColumn newsTipColumn = new FocusColumn();
+        newsTipColumn.setChannelName("新闻报料");
+        newsTipColumn.setChannelType(String.valueOf(2));
 
-        FocusColumn focusColumn4 = new FocusColumn();
-        focusColumn4.setChannelName("互动分享");
-        focusColumn4.setChannelType(String.valueOf(4));
+        FocusColumn shareColumn = new FocusColumn();
+        shareColumn.setChannelName("互动分享");
+        shareColumn.setChannelType(String.valueOf(4));
 
         // a recreated view starts the list again
         list.clear();
-        list.add(focusColumn);
-        list.add(focusColumn3);
-        list.add(focusColumn2);
-        list.add(focusColumn4);
+        list.add(appealColumn);
+        list.add(rewardColumn);
+        list.add(newsTipColumn);
+        list.add(shareColumn);
 
         setData(list);
     }
@@ -330,10 +330,10 @@ public class MyPlatFormFragment extends BaseFragment {
     }
 
     /**
-     * @param lp 是否按tab栏高度设置适配器的顶部高度
+     * @param isFirst 是否按tab栏高度设置适配器的顶部高度
      */
-    private void setAdapterTopHeiht(boolean lp) {
-        if (lp) {
+    private void setAdapterTopHeiht(boolean isFirst) {
+        if (isFirst) {
             int height = tabLay.getHeight();
             homePagerAdapter.setTopHeight(height);
         }
