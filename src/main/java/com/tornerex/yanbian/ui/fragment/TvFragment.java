@@ -79,9 +79,9 @@ public class TvFragment extends ColumnBaseFragment {
     private TVPagerAdapter adapter;
 
     private FloatVideoUtils2 floatVideoUtilss;
-    private OrientationUtils orientationUtils2;
+    private OrientationUtils orientationUtils;
     private TvLivingList tvLivingList;
-    int aaa = 0;
+    int requestCount = 0;
 
     //数据集合
     private List<TvItem> dataList = new ArrayList<>();
@@ -282,15 +282,15 @@ public class TvFragment extends ColumnBaseFragment {
             sendType = 0;
         }
         pauseType = 0;
-        if (orientationUtils2 != null) {
-            orientationUtils2.setEnable(false);
+        if (orientationUtils != null) {
+            orientationUtils.setEnable(false);
         }
         handler.removeCallbacks(runnable);
     }
 
     /**
      * Only one request runs at a time. isRequesting is cleared in onEnd, and an empty channelUrl
-     * only shows a toast. aaa counts requests for the log.
+     * only shows a toast. requestCount counts requests for the log.
      */
     private void getTvData() {
         if (isRequesting) {
@@ -301,8 +301,8 @@ public class TvFragment extends ColumnBaseFragment {
             toast(R.string.data_wrong);
             return;
         }
-        aaa++;
-        JLog.e("getTvData count=" + aaa);
+        requestCount++;
+        JLog.e("getTvData count=" + requestCount);
         isRequesting = true;
         NetUtils.getNetAdapter().getTvLivingList(getOwnerName(), channelUrl, new AbsNetCallBack<TvLivingList>(TvLivingList.class) {
             @Override
@@ -424,8 +424,8 @@ public class TvFragment extends ColumnBaseFragment {
         if(floatVideoUtils != null) {
             floatVideoUtils.onDestory();
         }
-        if (orientationUtils2 != null) {
-            orientationUtils2.releaseListener();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
         }
         if (RHTask != null) {
             RHTask.cancel();
@@ -562,13 +562,13 @@ public class TvFragment extends ColumnBaseFragment {
      * for net type 1 while the page is in front.
      */
     private void playVideo(boolean islive, boolean radio) {
-        int livetype = NetModeUtil.GetNetype(getContext());
+        int netType = NetModeUtil.GetNetype(getContext());
         if (getContext() == null) {
             return;
         }
 
         if (initVideoPlayer()) {
-            if (orientationUtils2 != null) {
+            if (orientationUtils != null) {
             }
         }
         videoPlayer.setLiving(islive);
@@ -583,7 +583,7 @@ public class TvFragment extends ColumnBaseFragment {
             GlideUtil.getGlideWithLarge169DefNotFit(getContext(), liveImgUrl).into(videoPlayer.getThumbImge());
         }
         videoPlayer.setUp(mVideoUrl, false, titleTemp);
-        if (livetype == 1 && isFront ) {
+        if (netType == 1 && isFront ) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -659,16 +659,16 @@ public class TvFragment extends ColumnBaseFragment {
                     public void onFullClick(StandardGSYVideoPlayer player, boolean isLandscape) {
                         JLog.e("rrsr player=" + player + "   islandscape=" + isLandscape);
                         if (isLandscape) {
-                            if (orientationUtils2 != null) {
-                                orientationUtils2.resolveByClick();
-                                orientationUtils2.backToProtVideo();
+                            if (orientationUtils != null) {
+                                orientationUtils.resolveByClick();
+                                orientationUtils.backToProtVideo();
                             } else {
                                 actionToPortrait();
                             }
                             StandardGSYVideoPlayer.backFromWindowFull(getContext());
                         } else {
-                            if (orientationUtils2 != null) {
-                                orientationUtils2.resolveByClick();
+                            if (orientationUtils != null) {
+                                orientationUtils.resolveByClick();
                             } else {
                                 actionToLandscape();
                             }
@@ -680,8 +680,8 @@ public class TvFragment extends ColumnBaseFragment {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
-                        if (orientationUtils2 != null) {
-                            orientationUtils2.setEnable(true);
+                        if (orientationUtils != null) {
+                            orientationUtils.setEnable(true);
                         }
                     }
 
@@ -689,8 +689,8 @@ public class TvFragment extends ColumnBaseFragment {
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
 
-                        if (orientationUtils2 != null) {
-                            JLog.e("ttat  " + orientationUtils2.isEnable() + "   " + orientationUtils2.isRotateWithSystem() + "   " + videoPlayer.getOrientationUtils());
+                        if (orientationUtils != null) {
+                            JLog.e("ttat  " + orientationUtils.isEnable() + "   " + orientationUtils.isRotateWithSystem() + "   " + videoPlayer.getOrientationUtils());
                         }
 
                     }
@@ -772,7 +772,7 @@ public class TvFragment extends ColumnBaseFragment {
         // The player follows orientation only while the page is in front.
         if (videoPlayer != null) {
             if (isFront) {
-                videoPlayer.onConfigurationChanged(getActivity(), newConfig, orientationUtils2);
+                videoPlayer.onConfigurationChanged(getActivity(), newConfig, orientationUtils);
             }
 
         }
@@ -816,11 +816,11 @@ public class TvFragment extends ColumnBaseFragment {
     @Override
     public boolean onBackPressed() {
         JLog.e("float VideoUtils " + floatVideoUtilss);
-        if (orientationUtils2 != null) {
-            orientationUtils2.backToProtVideo();
+        if (orientationUtils != null) {
+            orientationUtils.backToProtVideo();
         }
         if (StandardGSYVideoPlayer.backFromWindowFull(getContext())) {
-            if (orientationUtils2 == null) {
+            if (orientationUtils == null) {
                 actionToPortrait();
             }
             return true;
@@ -886,12 +886,12 @@ public class TvFragment extends ColumnBaseFragment {
             titleTemp = model.getProgrammeTitle();
             titleId = model.getProgrammeId();
             if (setVideoPlayer(mVideoUrl, false, false)) {
-                int livetype = NetModeUtil.GetNetype(getContext());
+                int netType = NetModeUtil.GetNetype(getContext());
                 if (videoPlayer.getThumbImge() != null) {
                     GlideUtil.getGlideWithLarge169DefNotFit(getContext(), model.getProgrammeImage()).into(videoPlayer.getThumbImge());
                 }
-                JLog.e("bbab  net type=" + livetype + "  img=" + model.getProgrammeImage());
-                if (livetype == 1 && floatVideoUtilss != null && videoPlayer != null) {
+                JLog.e("bbab  net type=" + netType + "  img=" + model.getProgrammeImage());
+                if (netType == 1 && floatVideoUtilss != null && videoPlayer != null) {
                     videoPlayer.setRadio(false);
                     videoPlayer.startPlay();
                 }
@@ -918,12 +918,12 @@ public class TvFragment extends ColumnBaseFragment {
             titleTemp = channelModel.getChannelName();
             titleId = channelModel.getChannelId();
             if (setVideoPlayer(mVideoUrl, true, isRadio)) {
-                int livetyp = NetModeUtil.GetNetype(getContext());
+                int netType = NetModeUtil.GetNetype(getContext());
                 if (videoPlayer.getThumbImge() != null) {
                     GlideUtil.getGlideWithLarge169DefNotFit(getContext(), channelModel.getChannelImage()).into(videoPlayer.getThumbImge());
                 }
                 // Playback starts directly here only for net type 0.
-                if (livetyp == 0 && floatVideoUtilss != null && videoPlayer != null) {
+                if (netType == 0 && floatVideoUtilss != null && videoPlayer != null) {
                     videoPlayer.setLiving(true);
                     videoPlayer.setRadio(isRadio);
                     videoPlayer.startPlay();
