@@ -71,7 +71,7 @@ public class GovStuffFragment extends NewsListFragment {
             tilesAdapter.setItemInternalClick(new OnItemInternalClick() {
                 @Override
                 public void onItemInternalClick(View parentView, View childView, int position) {
-                    FocusColumn column = (FocusColumn) tilesAdapter.getItem(position);
+                    FocusColumn column = tilesAdapter.getItem(position);
                     Intent intent = new Intent(getContext(), BumenActivity.class);
                     intent.putExtra("ex_url", column.getChannelUrl());
                     intent.putExtra("ex_title", column.getChannelName());

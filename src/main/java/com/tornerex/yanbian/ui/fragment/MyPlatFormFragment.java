@@ -334,8 +334,7 @@ public class MyPlatFormFragment extends BaseFragment {
      */
     private void setAdapterTopHeiht(boolean isFirst) {
         if (isFirst) {
-            int height = tabLay.getHeight();
-            homePagerAdapter.setTopHeight(height);
+            homePagerAdapter.setTopHeight(tabLay.getHeight());
         }
     }
 
@@ -351,8 +350,7 @@ public class MyPlatFormFragment extends BaseFragment {
         // and leaves [A, D].
         ArrayList<FocusColumn> al_column = (ArrayList<FocusColumn>) data.getSerializableExtra("column");
         for (int i = 0; i < al_column.size(); i++) {
-            boolean choice = al_column.get(i).isChoice();
-            if (!choice) {
+            if (!al_column.get(i).isChoice()) {
                 al_column.remove(i);
                 i--;
             }
@@ -370,8 +368,7 @@ public class MyPlatFormFragment extends BaseFragment {
         int count = homePagerAdapter.getCount();
         homePagerAdapter.setData(al_column);
         home_tablay.notifyDataSetChanged();
-        boolean refreshColumnTab = count != homePagerAdapter.getCount();
-        refreshColumnTab(refreshColumnTab);
+        refreshColumnTab(count != homePagerAdapter.getCount());
     }
 
     private void refreshColumnTab(boolean refreshColumnTab) {

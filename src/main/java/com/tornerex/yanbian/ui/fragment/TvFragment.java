@@ -791,7 +791,6 @@ public class TvFragment extends ColumnBaseFragment {
 
     @Override
     protected void onChangedToLandscape(Configuration newConfig) {
-        BasePlayerView videoPlayer = this.videoPlayer;
 
     }
 
@@ -879,7 +878,6 @@ public class TvFragment extends ColumnBaseFragment {
     public void setPlayMedia(FProgram model) {
         livingChannel = null;
         isRadio = false;
-        String channelName = model.getProgrammeTitle();
         if (!TextUtils.isEmpty(model.getProgrammeUrl())) {
             // Programme urls are joined to a fixed base before playing.
             mVideoUrl = UrlUtils.linkUrls("http://file.media.example/", model.getProgrammeUrl());
@@ -912,7 +910,6 @@ public class TvFragment extends ColumnBaseFragment {
         }
         livingChannel = channelModel;
         this.isRadio = isRadio;
-        String channelName = channelModel.getChannelName();
         if (!TextUtils.isEmpty(channelModel.getLiveUrl())) {
             mVideoUrl = UrlUtils.linkUrls("http://file.media.example/", channelModel.getLiveUrl());
             titleTemp = channelModel.getChannelName();
