@@ -263,7 +263,7 @@ public class MyPlatFormFragment extends BaseFragment {
 
         FocusColumn shareColumn = new FocusColumn();
         shareColumn.setChannelName("互动分享");
-        shareColumn.setChannelType(String.valueOf(4));
+        shareColumn.setChannelType(PlateFormPagerAdapter.TYPE_SHARE);
 
         // a recreated view starts the list again
         list.clear();
