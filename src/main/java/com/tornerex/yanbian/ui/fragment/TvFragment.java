@@ -355,13 +355,13 @@ public class TvFragment extends ColumnBaseFragment {
         dataList.clear();
         // Tab order is fixed: 0 TV, 1 radio, 2 playback. onTabSelected's position-0 check relies
         // on TV being first.
-        TvItem item1 = new TvItem("电视频道", 1, R.mipmap.icon_tv_play_press, R.mipmap.icon_tv_play_normal, channel, "");
-        TvItem item2 = new TvItem("广播电台", 2, R.mipmap.icon_tv_fm_press, R.mipmap.icon_tv_fm_normal, radioChannel, "");
-        TvItem item3 = new TvItem("新闻回放", 3, R.mipmap.icon_tv_history_press, R.mipmap.icon_tv_history_normal, null, mProgramBackUrl);
+        TvItem tvItem = new TvItem("电视频道", 1, R.mipmap.icon_tv_play_press, R.mipmap.icon_tv_play_normal, channel, "");
+        TvItem radioItem = new TvItem("广播电台", 2, R.mipmap.icon_tv_fm_press, R.mipmap.icon_tv_fm_normal, radioChannel, "");
+        TvItem playbackItem = new TvItem("新闻回放", 3, R.mipmap.icon_tv_history_press, R.mipmap.icon_tv_history_normal, null, mProgramBackUrl);
 
-        dataList.add(item1);
-        dataList.add(item2);
-        dataList.add(item3);
+        dataList.add(tvItem);
+        dataList.add(radioItem);
+        dataList.add(playbackItem);
 
         // The adapter is created once per view. Later loads only swap its data, so the tabs are not
         // set up with the ViewPager again.
@@ -936,7 +936,7 @@ public class TvFragment extends ColumnBaseFragment {
 
     /**
      * Starts the online heartbeat only once: while readyOnlineTimer is set, later calls do
-     * nothing. The first tick fires at once (d1 is now) and then every 60000 ms on a daemon timer
+     * nothing. The first tick fires at once (firstTime is now) and then every 60000 ms on a daemon timer
      * thread.
      */
     public void startOnlineService(Handler mHandler) {
@@ -944,7 +944,7 @@ public class TvFragment extends ColumnBaseFragment {
             try {
                 long HeartbeatTime = 60000;//心跳时间周期
                 readyOnlineTimer = new Timer(true);
-                Date d1 = new Date();
+                Date firstTime = new Date();
                 if (RHTask == null) {
                     // The task runs on the timer thread, so it only posts message 22 to mHandler,
                     // which does the work on that handler's thread. A TimerTask cannot be
@@ -959,7 +959,7 @@ public class TvFragment extends ColumnBaseFragment {
                     };
 
                 }
-                readyOnlineTimer.schedule(RHTask, d1, HeartbeatTime);
+                readyOnlineTimer.schedule(RHTask, firstTime, HeartbeatTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -65,7 +65,7 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
     public BasePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
-        int button = (int) (40 * density);
+        int buttonSize = (int) (40 * density);
 
         ImageView thumb = new ImageView(context);
         thumb.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -79,7 +79,7 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
                 onStartClick();
             }
         });
-        addView(startButton, new LayoutParams(button * 3 / 2, button * 3 / 2, Gravity.CENTER));
+        addView(startButton, new LayoutParams(buttonSize * 3 / 2, buttonSize * 3 / 2, Gravity.CENTER));
 
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
@@ -98,7 +98,7 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
                 }
             }
         });
-        bar.addView(muteBox, new LinearLayout.LayoutParams(button, button));
+        bar.addView(muteBox, new LinearLayout.LayoutParams(buttonSize, buttonSize));
         fullButton = new ImageView(context);
         fullButton.setImageResource(android.R.drawable.ic_menu_zoom);
         fullButton.setOnClickListener(new OnClickListener() {
@@ -107,8 +107,8 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
                 onFullButtonClick();
             }
         });
-        bar.addView(fullButton, new LinearLayout.LayoutParams(button, button));
-        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, button, Gravity.BOTTOM));
+        bar.addView(fullButton, new LinearLayout.LayoutParams(buttonSize, buttonSize));
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, buttonSize, Gravity.BOTTOM));
         updateControls();
     }
 
