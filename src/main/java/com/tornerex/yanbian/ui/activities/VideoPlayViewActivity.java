@@ -674,7 +674,7 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
 
     @Override
     public void onRefresh() {
-        // The currentPage field is updated from the response instead.
+        // Asks for the first page; the currentPage field is updated from the response.
         getHotVideoList(0);
     }
 

@@ -61,7 +61,6 @@ public class HomeSpecialHolder extends BaseAbsHolder<HomeListItem> {
     OnItemInternalClick onHotVideoClick = new OnItemInternalClick() {
         @Override
         public void onItemInternalClick(View parentView, View childView, int position) {
-                // position indexes the adapter's items.
                 String title=hotVideoAdapter.getItem(position).getNewsTitle();
             ArrayList<Pair<String,String>> list = new ArrayList<>();
             list.add(new Pair<String, String>("页面","首页"));
